@@ -17,6 +17,7 @@ import com.nornenix.roadpatrol.adapter.ReportAdapter;
 import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.BaseActivity;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
+import com.nornenix.roadpatrol.constant.Constants;
 import com.nornenix.roadpatrol.databinding.ActivityAddPatrolReportBinding;
 import com.nornenix.roadpatrol.entity.SuccessResult;
 import com.nornenix.roadpatrol.entity.UploadBean;
@@ -275,7 +276,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
      * files by index, so the server must return one URL per file in the same order.
      */
     private void UploadPics(List<File> compressFiles) {
-        RxHttpFormParam params = MyRxHttp.postFiles(compressFiles,"https://roadpatrol-api.example/Upload/batchUploadImage");
+        RxHttpFormParam params = MyRxHttp.postFiles(compressFiles,Constants.PHP_HOST + Constants.uploadPic);
         MyRxHttp.sendForAsResponse(this, params, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
 
             @Override
@@ -439,7 +440,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
         for(int i = 0;i < imageList.size();i++){
             urlList.add(imageList.get(i).getPictureUrl());
         }
-        RxHttpFormParam formParam = MyRxHttp.postForm("https://roadpatrol-api.example/","Road/updateXinChaImg");
+        RxHttpFormParam formParam = MyRxHttp.postForm(Constants.PHP_HOST,"Road/updateXinChaImg");
         formParam.add("id",id);
         formParam.add("imgList", FastJsonUtils.toJSONString(urlList));
         MyRxHttp.sendForAsResponse(this, formParam, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {

@@ -460,7 +460,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
     private void sendWork() {
         // Dispatch sends every row's value keyed by title. An empty team aborts before any request
         // is made, and the team is sent by its content id, not its shown text.
-        RxHttpFormParam formParam = MyRxHttp.postForm("https://app.service.example/", "Road/dispatch");
+        RxHttpFormParam formParam = MyRxHttp.postForm(Constants.PHP_HOST, "Road/dispatch");
         formParam.add("id", dataInfo.getId());
         List<PatrolReportInfo> infos = detailAdapter.getDatas();
         for (int i = 0; i < infos.size(); i++) {
@@ -507,7 +507,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
     private void maintainReport() {
         // A repair report needs both the repair quantity and a description; either one empty stops
         // the send with a toast.
-        RxHttpFormParam formParam = MyRxHttp.postForm("https://app.service.example/", "Road/maintenance");
+        RxHttpFormParam formParam = MyRxHttp.postForm(Constants.PHP_HOST, "Road/maintenance");
         formParam.add("id", dataInfo.getId());
         formParam.add("code", dataInfo.getCode());
         List<PatrolReportInfo> datas = detailAdapter.getDatas();
@@ -572,7 +572,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
      * 上传图片
      */
     private void UploadPics(List<File> pics) {
-        MyRxHttp.sendForAsResponse(this, MyRxHttp.postFiles(pics, "https://app.service.example/Upload/batchUploadImage"), String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
+        MyRxHttp.sendForAsResponse(this, MyRxHttp.postFiles(pics, Constants.PHP_HOST + Constants.uploadPic), String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
             @Override
             public void success(String data) {
                 UploadBean bean = FastJsonUtils.parseObject(data, UploadBean.class);

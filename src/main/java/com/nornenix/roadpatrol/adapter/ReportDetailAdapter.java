@@ -24,6 +24,7 @@ import com.nornenix.roadpatrol.base.BaseActivity;
 import com.nornenix.roadpatrol.base.adapter.RecyclerBaseAdapter;
 import com.nornenix.roadpatrol.base.adapter.RecyclerBaseHolder;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
+import com.nornenix.roadpatrol.constant.Constants;
 import com.nornenix.roadpatrol.entity.home.ClassGroupInfo;
 import com.nornenix.roadpatrol.entity.home.PatrolReportInfo;
 import com.nornenix.roadpatrol.entity.home.PatrolReportSelectData;
@@ -434,7 +435,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                 if (TextUtils.equals("分派班组", mData.getTitleName())) {
                     PatrolReportInfo reportInfo = reportAdapter.getDatas().get(3);
                     ((BaseActivity) mContext).showLoadingView(R.string.loading, 1);
-                    RxHttpFormParam param = MyRxHttp.postForm("https://app.roadpatrol.example/", "Road/getBanZuZhangList");
+                    RxHttpFormParam param = MyRxHttp.postForm(Constants.PHP_HOST, "Road/getBanZuZhangList");
                     PatrolReportDetailActivity dataInfo = (PatrolReportDetailActivity) mContext;
                     // The request carries the id of the detail held by the activity.
                     param.add("id", dataInfo.dataInfo.getId());

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 public class Constants {
     public static final String PATH_PIC="/app_pic/"+System.currentTimeMillis();
 
-    public static final String PHP_HOST = "https://app.patrol-api.example/";
+    public static final String PHP_HOST = System.getProperty("roadpatrol.php.host", "https://app.patrol-api.example/");
     public static String appUrl() {
-        return "http://203.0.113.10:10001/";
+        return System.getProperty("roadpatrol.app.url", "http://203.0.113.10:10001/");
     }
     public static final String LOGIN = "LoginQuery";
     public static final String uploadPic = "Upload/batchUploadImage";

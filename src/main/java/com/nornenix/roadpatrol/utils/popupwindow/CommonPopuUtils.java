@@ -103,7 +103,7 @@ public class CommonPopuUtils {
         commonPopupWindow.setBackgroundDrawable(new BitmapDrawable());      //设置为空，点击外围才会消失
         //当软键盘弹出，菜单一起顶上去
         commonPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commonPopupWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content),
+        commonPopupWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 gravity, 0, 0);
         return commonPopupWindow;
     }

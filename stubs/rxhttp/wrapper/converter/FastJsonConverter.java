@@ -1,0 +1,20 @@
+// Stand-in for the RxHttp fastjson converter: parses a response body with fastjson into the given Type.
+package rxhttp.wrapper.converter;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+public class FastJsonConverter {
+
+    public static FastJsonConverter create() {
+        return new FastJsonConverter();
+    }
+
+    public <T> T convert(ResponseBody body, Type type) throws IOException {
+        return JSON.parseObject(body.string(), type);
+    }
+}
