@@ -1,6 +1,9 @@
-// Stand-in for the RxHttp library's generated RxHttpJsonParam: a POST with a JSON body. The app
-// adds no params to it, so the body is the empty object.
+// Stand-in for the RxHttp library's generated RxHttpJsonParam: a POST with a JSON body made of the
+// members added with addAll (the empty object when none are).
 package rxhttp;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -8,13 +11,21 @@ import okhttp3.RequestBody;
 
 public class RxHttpJsonParam extends RxHttp {
 
+    private final JSONObject params = new JSONObject();
+
     RxHttpJsonParam(String url) {
         super(url);
     }
 
+    /** Adds every member of the given JSON object text to the body. */
+    public RxHttpJsonParam addAll(String jsonObject) {
+        params.putAll(JSON.parseObject(jsonObject));
+        return this;
+    }
+
     @Override
     protected Request buildRequest() {
-        RequestBody body = RequestBody.create("{}", MediaType.get("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(params.toJSONString(), MediaType.get("application/json; charset=utf-8"));
         return new Request.Builder().url(url).post(body).build();
     }
 }

@@ -14,7 +14,10 @@ public class FastJsonConverter {
         return new FastJsonConverter();
     }
 
+    /** A String result is the body text as it came. */
+    @SuppressWarnings("unchecked")
     public <T> T convert(ResponseBody body, Type type) throws IOException {
-        return JSON.parseObject(body.string(), type);
+        String text = body.string();
+        return type == String.class ? (T) text : JSON.parseObject(text, type);
     }
 }

@@ -215,7 +215,7 @@ public class DrawView extends View {
                 dx = (viewWidth - newBitmapWidth) / 2;
                 matrix.setTranslate(dx, 0);
                 matrix.preScale(scaleY, scaleY);
-                matrix1.setTranslate(-dx*2,0);
+                matrix1.setTranslate(-dx/scaleY,0);
                 matrix1.preScale(1.0f/scaleY, 1.0f/scaleY);
 
             }else {
@@ -227,7 +227,7 @@ public class DrawView extends View {
                 //pre前面，表示操作指令的排列顺序，矩阵相乘，前一个矩阵乘以后一个矩阵
                 matrix.preScale(scaleX, scaleX);
 
-                matrix1.setTranslate(0, -dy*2);
+                matrix1.setTranslate(0, -dy/scaleX);
                 matrix1.preScale(1.0f/scaleX, 1.0f/scaleX);
             }
 
