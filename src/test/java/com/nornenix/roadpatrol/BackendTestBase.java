@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.nornenix.roadpatrol.activity.LoginActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,9 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.ZoneOffset;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpFormParam;
+import rxhttp.RxHttpPlugins;
 
 /**
  * Runs each test class against a fresh replacement backend on this machine (the same port for the
@@ -82,5 +93,58 @@ public abstract class BackendTestBase {
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
+    /**
+     * Makes the wall clock read h:m:s (6:00 to 18:00) now, on today's UTC date, by moving the default
+     * time zone: the app and the backend read the real clock through Calendar, Date and java.time in
+     * it. Undone after each test.
+     */
+    protected static void wallClock(int h, int m, int s) {
+        long offset = ((h * 60L + m) * 60 + s) * 1000 - Math.floorMod(System.currentTimeMillis(), 86_400_000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, ZoneOffset.ofTotalSeconds((int) (offset / 1000)).getId()));
+    }
+
+    /** Clicks the view and returns the activity that the click started. */
+    protected static Intent clickStarts(AppCompatActivity activity, View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // earlier starts (permission requests) are not this click's
+        }
+        view.performClick();
+        return nextStarted(activity);
+    }
+
+    /** Runs the main looper until the app has no request in flight. */
+    protected static void waitForRequests() {
+        do {
+            waitUntil(() -> calls() == 0);
+        } while (calls() > 0);
+    }
+
+    private static int calls() {
+        try {
+            Field client = RxHttpPlugins.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher d = ((OkHttpClient) client.get(null)).dispatcher();
+            return d.runningCallsCount() + d.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Sends a form request straight to the backend and returns its data, read as the app reads it. */
+    protected static <T> T ask(Class<T> type, String path, String... keysAndValues) {
+        RxHttpFormParam form = RxHttp.postForm(System.getProperty("roadpatrol.app.url") + path);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return form.asResponse(type).blockingFirst();
     }
 }

@@ -194,9 +194,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         // On a match, the poll is not reposted here. It resumes only from timingClockIn's success
         // or error callback, so if onLocation never fires, no further time check runs.
         if (isUp || isUp_1 || isDown || isDown_1) {
-            if (mTencentLocationHelper == null) {
-                mTencentLocationHelper = new TencentLocationHelper(MyApplication.getContext());
-            }
+            // A new helper each time: a helper reports onLocation for its first fix only.
+            mTencentLocationHelper = new TencentLocationHelper(MyApplication.getContext());
             mTencentLocationHelper.singleStartLocation(new TencentLocationHelper.LocationCallback() {
                 @Override
                 public void onStatus(boolean isOpen, String provider) {
