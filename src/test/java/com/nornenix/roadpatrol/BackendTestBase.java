@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,10 +15,12 @@ import com.nornenix.roadpatrol.activity.LoginActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -41,6 +44,18 @@ public abstract class BackendTestBase {
         System.setProperty("roadpatrol.app.url", url);
         System.setProperty("roadpatrol.php.host", url);
         System.setProperty("tencent.location", "30.5446,114.3024,湖北省,武汉市,武昌区,蛇山西山坡,特1号");
+    }
+
+    /**
+     * The permissions MainActivity asks for at start are already allowed, as after a first run.
+     * PermissionX lets one request run at a time JVM-wide, so one left unanswered would block
+     * every later request (the camera button, the update download).
+     */
+    @Before
+    public void allowStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @AfterClass

@@ -119,7 +119,7 @@ public class PicListAdapter extends RecyclerBaseAdapter<PicListInfo.ListDTO, Rec
             tv_lat_long.setText(mData.getCsDingWeiDianWeiDuCcpql9j0cv101() + "，" + mData.getCsDingWeiDianJingDuCcpql9a0cv101());
             // The report time value is taken as epoch milliseconds, as Date(long) expects.
             tv_time.setText(StringUtils.dateToStringEndSecond(new Date(mData.getCsShangBaoShiJianCcr7ftw0ce101())));
-            cb_selected.setSelected(mData.isSelected());
+            cb_selected.setChecked(mData.isSelected());
         }
     }
 }

@@ -201,7 +201,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                             data.setContentExtraId(selectData.getExtraId());
 
                             int indexOf = reportAdapter.getDatas().indexOf(data);
-                            reportAdapter.notifyItemChanged(indexOf);
+                            reportAdapter.notifyItemChanged(indexOf + (reportAdapter.haveHeaderView() ? 1 : 0));
                         }
                     });
                 }
@@ -361,7 +361,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 lastData.setContent(object.getCsDaoQiaoFenLeiCcpek000ctk01().getName());
                 lastData.setContentId(object.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
 
-                reportAdapter.notifyItemChanged(getLastPosition());
+                reportAdapter.notifyItemChanged(getLastPosition() + (reportAdapter.haveHeaderView() ? 1 : 0));
 
                 // This setText also runs the text watcher, so for an editable item a search for
                 // the chosen name is scheduled.
@@ -437,7 +437,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                     patrolReportInfo.setContentId(listBean.getCsDaoQiaoDaLeiCcpejut0ce701Object().getId());
                     patrolReportInfo.setContent(listBean.getCsDaoQiaoDaLeiCcpejut0ce701Object().getName());
 
-                    reportAdapter.notifyItemChanged(positionEdit);
+                    reportAdapter.notifyItemChanged(positionEdit + (reportAdapter.haveHeaderView() ? 1 : 0));
                 }
 
                 @Override
