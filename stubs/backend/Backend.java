@@ -133,7 +133,7 @@ public class Backend {
             } else {
                 Map<String, String> p = new HashMap<>();
                 List<Map.Entry<String, byte[]>> files = new ArrayList<>();
-                form(ex.getRequestURI().getRawQuery(), p);
+                form(ex.getRequestURI().getRawQuery(), p, false);
                 byte[] body = ex.getRequestBody().readAllBytes();
                 String ct = ex.getRequestHeaders().getFirst("Content-Type");
                 if (ct != null && ct.startsWith("multipart/")) {
@@ -151,7 +151,7 @@ public class Backend {
                 } else if (ct != null && ct.contains("json") && body.length > 0) {
                     JSON.parseObject(new String(body, StandardCharsets.UTF_8)).forEach((k, v) -> p.putIfAbsent(k, v == null ? null : v.toString()));
                 } else {
-                    form(new String(body, StandardCharsets.UTF_8), p);
+                    form(new String(body, StandardCharsets.UTF_8), p, path.contains("/"));
                 }
                 String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 out = JSON.toJSONString(handle(path, p, files, base), SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
@@ -169,15 +169,17 @@ public class Backend {
         }
     }
 
-    /** Adds urlencoded pairs; the first value of a repeated key wins. */
-    private static void form(String s, Map<String, String> p) {
+    /** Adds urlencoded pairs; the first value of a repeated key wins, or the last with lastWins (PHP_HOST's paths, as PHP reads a form). */
+    private static void form(String s, Map<String, String> p, boolean lastWins) {
         if (s == null || s.isEmpty()) {
             return;
         }
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            p.putIfAbsent(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8),
-                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            if (lastWins || !p.containsKey(k)) {
+                p.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -590,7 +590,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                             UpLoadFileData upLoadFileData = new UpLoadFileData();
                             // Name and extension are cut from the returned URL. The extension also
                             // builds the MIME type: "png" gives "image/png".
-                            String pictureName = url.substring(url.lastIndexOf("\\/") + 1);
+                            String pictureName = url.substring(url.lastIndexOf("/") + 1);
                             String pictureExt = pictureName.substring(pictureName.lastIndexOf(".") + 1);
                             upLoadFileData.setPictureName(pictureName);
                             upLoadFileData.setPictureExt(pictureExt);
