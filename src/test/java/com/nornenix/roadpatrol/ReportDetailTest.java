@@ -186,6 +186,9 @@ public class ReportDetailTest extends BackendTestBase {
     private PatrolReportDetailActivity openFromMap(MainActivity main, String id, String action) {
         TencentMap map = map(main);
         waitUntil(() -> marker(map, id) != null);
+        if (popup() != null) {
+            popup().dismiss(); // an earlier screen's popup
+        }
         map.clickMarker(marker(map, id));
         waitUntil(() -> popup() != null && popup().isShowing());
         TextView show = popup().getContentView().findViewById(R.id.tv_show);
