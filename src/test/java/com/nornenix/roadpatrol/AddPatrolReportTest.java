@@ -27,7 +27,6 @@ import com.nornenix.roadpatrol.activity.AddPatrolReportActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 import com.nornenix.roadpatrol.adapter.ReportAdapter;
 import com.nornenix.roadpatrol.fragment.HomeFragment;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -59,7 +58,7 @@ public class AddPatrolReportTest extends BackendTestBase {
     @Test
     public void newReportIsFiledFromTheMapButtonAndShowsOnTheMap() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        TencentMap map = map(main);
+        TencentMap map = mapOf(main);
         waitUntil(() -> map.getMarkers().stream().anyMatch(m -> m.getTag() == null && m.getSnippet() != null));
         String address = map.getMarkers().stream().filter(m -> m.getTag() == null).findFirst().get().getSnippet();
         main.findViewById(R.id.iv_add_report).performClick();
@@ -123,9 +122,8 @@ public class AddPatrolReportTest extends BackendTestBase {
     @Test
     public void followUpReportFromTheMapPopupSendsOnlyTheEditableRows() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        TencentMap map = map(main);
-        waitUntil(() -> marker(map, p -> p.getId().equals("B1")) != null);
-        map.clickMarker(marker(map, p -> p.getId().equals("B1")));
+        TencentMap map = mapOf(main);
+        map.clickMarker(marker(map, "B1"));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitUntil(() -> app.getLatestPopupWindow() != null);
         TextView show = app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_show);
@@ -171,11 +169,6 @@ public class AddPatrolReportTest extends BackendTestBase {
     static Marker marker(TencentMap map, Predicate<HomeFragment.PetalItem> which) {
         return map.getMarkers().stream().filter(m -> m.getTag() instanceof HomeFragment.PetalItem
                 && which.test((HomeFragment.PetalItem) m.getTag())).findFirst().orElse(null);
-    }
-
-    static TencentMap map(MainActivity main) {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_fl);
-        return ((SupportMapFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
     }
 
     /** Fills every row but the pictures, as a user does: the road search, pickers and text rows. */

@@ -12,9 +12,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.nornenix.roadpatrol.activity.LoginActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
+import com.nornenix.roadpatrol.application.MyApplication;
+import com.nornenix.roadpatrol.fragment.HomeFragment;
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -106,6 +112,34 @@ public abstract class BackendTestBase {
     protected static Intent nextStarted(AppCompatActivity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs the current user out (the stored flag the logout clears) and signs in with another account. */
+    protected static MainActivity switchUser(String phone) {
+        MyApplication.UserPF.saveIsLogin(false);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return signIn(phone, "123456");
+    }
+
+    /** The map of the home screen. */
+    protected static TencentMap mapOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return ((SupportMapFragment) f.getChildFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
+            }
+        }
+        throw new AssertionError("no home map");
+    }
+
+    /** The marker of the report with this id, once the map shows it alone. */
+    protected static Marker marker(TencentMap map, String id) {
+        waitUntil(() -> map.getMarkers().stream().anyMatch(m -> isReport(m, id)));
+        return map.getMarkers().stream().filter(m -> isReport(m, id)).findFirst().get();
+    }
+
+    private static boolean isReport(Marker m, String id) {
+        return m.getTag() instanceof HomeFragment.PetalItem && id.equals(((HomeFragment.PetalItem) m.getTag()).getId());
     }
 
     /** Signs in through the login screen, as a user does, and returns the MainActivity it opens. */

@@ -8,16 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.nornenix.roadpatrol.activity.AddPatrolReportActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 import com.nornenix.roadpatrol.activity.PicListActivity;
-import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.fragment.HomeFragment;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -77,7 +74,7 @@ public class HomeMapTest extends BackendTestBase {
         assertEquals(R.mipmap.icon_home_location2, (int) icons.get("B2"));
 
         // number 3 with approvingName: only the report sent to this repair leader
-        main = signInAgain("13800000003");
+        main = switchUser("13800000003");
         assertEquals(View.GONE, main.findViewById(R.id.iv_add_report).getVisibility());
         icons = icons(mapOf(main), 1);
         assertEquals(R.mipmap.icon_home_location2, (int) icons.get("B2"));
@@ -102,21 +99,6 @@ public class HomeMapTest extends BackendTestBase {
     }
 
     /** Signs in with another account, as after signing out. */
-    static MainActivity signInAgain(String phone) {
-        MyApplication.UserPF.saveIsLogin(false);
-        return signIn(phone, "123456");
-    }
-
-    /** The map of the home screen. */
-    static TencentMap mapOf(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return ((SupportMapFragment) f.getChildFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
-            }
-        }
-        throw new AssertionError("no home map");
-    }
-
     /** The centre pin: the one marker the clustering did not place (no tag). */
     static Marker centrePin(TencentMap map) {
         waitUntil(() -> map.getMarkers().stream().anyMatch(m -> m.getTag() == null));
@@ -141,15 +123,6 @@ public class HomeMapTest extends BackendTestBase {
     }
 
     /** The marker of the report with this id. */
-    static Marker marker(TencentMap map, String id) {
-        waitUntil(() -> map.getMarkers().stream().anyMatch(m -> isReport(m, id)));
-        return map.getMarkers().stream().filter(m -> isReport(m, id)).findFirst().get();
-    }
-
-    private static boolean isReport(Marker m, String id) {
-        return m.getTag() instanceof HomeFragment.PetalItem && id.equals(((HomeFragment.PetalItem) m.getTag()).getId());
-    }
-
     private static String legend(MainActivity main) {
         StringBuilder b = new StringBuilder();
         for (int id : new int[]{R.id.tv_legend_1, R.id.tv_legend_2, R.id.tv_legend_3, R.id.tv_legend_4}) {

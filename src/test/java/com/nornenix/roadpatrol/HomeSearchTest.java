@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.roadpatrol.activity.HomeSearchActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
-import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.fragment.HomeFragment;
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -192,14 +190,6 @@ public class HomeSearchTest extends BackendTestBase {
     private static Map<?, ?> criteria(HomeSearchActivity search) {
         assertEquals(HomeSearchActivity.RESULT_FIRST_USER, shadowOf(search).getResultCode());
         return (Map<?, ?>) shadowOf(search).getResultIntent().getSerializableExtra("data");
-    }
-
-    /** Signs the current user out (the stored flag the logout clears) and signs in with another account. */
-    static MainActivity switchUser(String phone) {
-        MyApplication.UserPF.saveIsLogin(false);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return signIn(phone, "123456");
     }
 
     static HomeFragment home(MainActivity main) {

@@ -25,9 +25,7 @@ import com.nornenix.roadpatrol.adapter.ReportDetailAdapter;
 import com.nornenix.roadpatrol.entity.home.PatrolReportInfo;
 import com.nornenix.roadpatrol.entity.home.UpLoadFileData;
 import com.nornenix.roadpatrol.fragment.HomeFragment;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
-import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +86,7 @@ public class ReportDetailTest extends BackendTestBase {
         shadowOf(main).receiveResult(request, 5, null);
         assertFalse(popup().isShowing());
 
-        MainActivity team = HomeSearchTest.switchUser("13800000004");
+        MainActivity team = switchUser("13800000004");
         waitUntil(() -> HomeSearchTest.reportsOnMap(HomeSearchTest.home(team)).equals(List.of("B1")));
         assertTrue(rows(openFromMap(team, "B1", "维修上报")).containsAll(List.of("派工人=李派工!", "分派班组=赵维修!", "派工备注=注意安全!")));
     }
@@ -112,9 +110,9 @@ public class ReportDetailTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitUntil(() -> HomeSearchTest.reportsOnMap(HomeSearchTest.home(main)).isEmpty());
 
-        MainActivity leader = HomeSearchTest.switchUser("13800000005");
+        MainActivity leader = switchUser("13800000005");
         assertTrue(rows(openFromMap(leader, "B2", "查看")).containsAll(List.of("维修量=3!", "描述=更换护栏!", "维修前=1!", "维修中=1!", "维修后=1!")));
-        assertEquals(R.mipmap.icon_home_location1, ((HomeFragment.PetalItem) marker(map(leader), "B2").getTag()).getDrawableResourceId());
+        assertEquals(R.mipmap.icon_home_location1, ((HomeFragment.PetalItem) marker(mapOf(leader), "B2").getTag()).getDrawableResourceId());
     }
 
     @Test
@@ -125,7 +123,7 @@ public class ReportDetailTest extends BackendTestBase {
         assertEquals("请选择分派班组", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
 
-        detail = openFromMap(HomeSearchTest.switchUser("13800000003"), "B2", "维修上报");
+        detail = openFromMap(switchUser("13800000003"), "B2", "维修上报");
         detail.findViewById(R.id.tv_upload_info).performClick();
         assertEquals("请输入维修量", ShadowToast.getTextOfLatestToast());
         ((EditText) row(detail, "维修量").findViewById(R.id.tv_content)).setText("3");
@@ -184,8 +182,7 @@ public class ReportDetailTest extends BackendTestBase {
 
     /** Taps the report's marker, then the popup's action button, and opens the screen it starts. */
     private PatrolReportDetailActivity openFromMap(MainActivity main, String id, String action) {
-        TencentMap map = map(main);
-        waitUntil(() -> marker(map, id) != null);
+        TencentMap map = mapOf(main);
         if (popup() != null) {
             popup().dismiss(); // an earlier screen's popup
         }
@@ -199,15 +196,6 @@ public class ReportDetailTest extends BackendTestBase {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static TencentMap map(MainActivity main) {
-        return ((SupportMapFragment) HomeSearchTest.home(main).getChildFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
-    }
-
-    private static Marker marker(TencentMap map, String id) {
-        return map.getMarkers().stream().filter(m -> m.getTag() instanceof HomeFragment.PetalItem
-                && ((HomeFragment.PetalItem) m.getTag()).getId().equals(id)).findFirst().orElse(null);
     }
 
     private static List<PatrolReportInfo> datas(PatrolReportDetailActivity detail) {

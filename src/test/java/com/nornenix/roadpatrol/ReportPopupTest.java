@@ -1,9 +1,6 @@
 package com.nornenix.roadpatrol;
 
 import static com.nornenix.roadpatrol.HomeMapTest.addReport;
-import static com.nornenix.roadpatrol.HomeMapTest.mapOf;
-import static com.nornenix.roadpatrol.HomeMapTest.marker;
-import static com.nornenix.roadpatrol.HomeMapTest.signInAgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,9 +64,9 @@ public class ReportPopupTest extends BackendTestBase {
     public void actionFollowsTheRoleAndTheReport() {
         // patrol staff only view a report that waits for its repair team
         assertDetail(signIn("13800000001", "123456"), "B2", "查看", 3);
-        assertDetail(signInAgain("13800000002"), "B1", "派工", 1);
-        assertDetail(signInAgain("13800000003"), "B2", "维修上报", 2);
-        assertDetail(signInAgain("13800000005"), "B3", "查看", 3);
+        assertDetail(switchUser("13800000002"), "B1", "派工", 1);
+        assertDetail(switchUser("13800000003"), "B2", "维修上报", 2);
+        assertDetail(switchUser("13800000005"), "B3", "查看", 3);
     }
 
     @Test
