@@ -136,6 +136,11 @@ public class AddPatrolReportTest extends BackendTestBase {
         layout(list);
         View head = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(report("B1").getString("code"), text(head, R.id.tv_code));
+        // The header spans the list and shows the code and time beside their titles; the rows follow it.
+        assertEquals(list.getWidth(), head.getWidth());
+        assertTrue(head.findViewById(R.id.tv_code).getWidth() > 0 && head.findViewById(R.id.tv_report_time).getWidth() > 0);
+        assertFalse(text(head, R.id.tv_report_time).isEmpty());
+        assertEquals(head.getBottom(), list.findViewHolderForAdapterPosition(1).itemView.getTop());
         assertEquals("长安街天安门东", text(row(form, "定位点"), R.id.tv_content));
         assertFalse(row(form, "路桥名称").findViewById(R.id.et_bridge_name).isFocusable());
         assertEquals("坑槽", text(row(form, "病害名称"), R.id.tv_content));

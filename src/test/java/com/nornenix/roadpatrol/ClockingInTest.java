@@ -1,6 +1,8 @@
 package com.nornenix.roadpatrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -31,6 +33,8 @@ public class ClockingInTest extends BackendTestBase {
         ClockingInActivity clock = Robolectric.buildActivity(ClockingInActivity.class,
                 clickStarts(main, main.findViewById(R.id.tv_sign_in))).setup().get();
         waitForRequests();
+        // The screen's own title is the topmost bar: the window has none over it.
+        assertNull(clock.getSupportActionBar());
         assertEquals("上班打卡", text(clock, R.id.tv_clock_in));
         wallClock(8, 30, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -51,6 +55,9 @@ public class ClockingInTest extends BackendTestBase {
             assertEquals("114.3024,30.5446,湖北省武汉市武昌区蛇山西山坡特1号", punch.getCsZiBiaoJingDuCcq17ul0cxq01() + ","
                     + punch.getCsZiBiaoWeiDuCcq17ur0cxq01() + "," + punch.getCsShangBaoDingWeiDianLiShiCcpbxkr0cnj01());
         }
+        // The title's back arrow closes the screen as the back key does.
+        clock.findViewById(R.id.title_back_iv).performClick();
+        assertTrue(clock.isFinishing());
     }
 
     /** Until the records load a tap only tells so, and 查看轨迹 wants a record. */

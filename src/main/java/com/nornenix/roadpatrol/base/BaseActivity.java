@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -86,6 +87,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             Method method = actualTypeArgument.getDeclaredMethod("inflate", LayoutInflater.class);
             viewBinding = (T) method.invoke(null, getLayoutInflater());
             setContentView(viewBinding.getRoot());
+            // The title's back arrow (layout_title), where a screen shows it, acts as the back key.
+            View titleBack = findViewById(R.id.title_back_iv);
+            if (titleBack != null) {
+                titleBack.setOnClickListener(v -> onBackPressed());
+            }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }

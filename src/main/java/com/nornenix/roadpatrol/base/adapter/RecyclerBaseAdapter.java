@@ -87,6 +87,8 @@ public abstract class RecyclerBaseAdapter<T, H extends RecyclerBaseHolder> exten
      * Sets the single header; a second call replaces it.
      */
     public void addHeaderView(View header) {
+        // A header inflated without a parent has no layout params: it spans the list's width.
+        header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView = header;
         notifyDataSetChanged();
     }
