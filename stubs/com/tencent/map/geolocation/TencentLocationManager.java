@@ -19,6 +19,7 @@ public class TencentLocationManager {
     private final Context context;
     private final Map<TencentLocationListener, Handler> requests = new HashMap<>();
     private TencentLocation lastLocation;
+    private int foregroundId;
 
     private TencentLocationManager(Context context) {
         this.context = context;
@@ -38,7 +39,15 @@ public class TencentLocationManager {
 
     /** Shows the notification a foreground location service would show. */
     public void enableForegroundLocation(int notificationId, Notification notification) {
+        foregroundId = notificationId;
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+    }
+
+    /** Ends the foreground service, and its notification if asked. */
+    public void disableForegroundLocation(boolean removeNotification) {
+        if (removeNotification) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(foregroundId);
+        }
     }
 
     public void setCoordinateType(int type) {

@@ -47,6 +47,10 @@ public class LoginTest extends BackendTestBase {
         waitForToast("该用户不存在");
         type(login, "13800000001", "654321");
         waitForToast("密码错误");
+        // The role query of an account with no role is refused, and it is not kept signed in.
+        type(login, "13800000008", "123456");
+        waitForToast("缺少id");
+        assertFalse(MyApplication.UserPF.readIsLogin());
         // An account with no openId gets the reset-password hint popup.
         type(login, "13800000007", "123456");
         waitUntil(() -> latestPopup() != null && latestPopup().isShowing());

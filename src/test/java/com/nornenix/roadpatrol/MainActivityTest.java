@@ -3,18 +3,23 @@ package com.nornenix.roadpatrol;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.nornenix.roadpatrol.activity.ClockingInActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
@@ -37,6 +42,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 public class MainActivityTest extends BackendTestBase {
@@ -145,33 +151,49 @@ public class MainActivityTest extends BackendTestBase {
         assertFalse(reminderAt(10, 0, "addClockIn", "addContinueClockIn"));
     }
 
-    /** At 9:00:00 and 10:30:00 the main screen takes a fix and clocks in (not a second later); a fix without address sends 无法定位. */
+    /**
+     * At 9:00 and 10:30 the main screen takes a fix and clocks in once, even where its check skips
+     * the minute's first second; a fix without address sends 无法定位; a time with no fix stops no
+     * later check, and a closed main screen ends its foreground location.
+     */
     @Test
     public void timedClockInSendsTheFix() {
-        signIn("13800000004", "123456");
+        MainActivity main = signIn("13800000004", "123456");
         waitForRequests();
-        wallClock(12, 30, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitForRequests();
-        assertTrue(ask(ClockInInfo.class, "getCheckInInformation", "peopleid", "u4").getList().isEmpty());
-        assertPunch(timedPunchAt(9, 0), "A1SJ7760CXQ000U", "114.3024", "30.5446", "湖北省武汉市武昌区蛇山西山坡特1号");
+        String home = System.getProperty("tencent.location");
+        System.clearProperty("tencent.location");
+        try {
+            assertTrue(punchesAt(16, 0, 0).isEmpty());
+        } finally {
+            System.setProperty("tencent.location", home);
+        }
+        assertPunch(timedPunchAt(9, 0, 1), "A1SJ7760CXQ000U", "114.3024", "30.5446", "湖北省武汉市武昌区蛇山西山坡特1号");
         System.setProperty("tencent.location", "30.5446,114.3024");
         try {
-            assertPunch(timedPunchAt(10, 30), "3A8H8760CXQ001F", "无法定位", "无法定位", "无法定位");
+            assertPunch(timedPunchAt(10, 30, 0), "3A8H8760CXQ001F", "无法定位", "无法定位", "无法定位");
         } finally {
-            System.setProperty("tencent.location", "30.5446,114.3024,湖北省,武汉市,武昌区,蛇山西山坡,特1号");
+            System.setProperty("tencent.location", home);
         }
+        NotificationManager notes = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notes).getNotification(10086));
+        main.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertNull(shadowOf(notes).getNotification(10086));
     }
 
-    /** Lets the main screen's once-a-second check run at h:m:00 and returns the punch it sent (u4). */
-    private static ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean timedPunchAt(int hour, int minute) {
-        wallClock(hour, minute, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** The one punch (u4) that the main screen's once-a-second check sent in two seconds from h:m:s. */
+    private static ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean timedPunchAt(int hour, int minute, int second) {
+        List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> punches = punchesAt(hour, minute, second);
+        assertEquals(1, punches.size());
+        return punches.get(0);
+    }
+
+    private static List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> punchesAt(int hour, int minute, int second) {
+        wallClock(hour, minute, second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitForRequests();
         List<ClockInInfo.ListBean> records = ask(ClockInInfo.class, "getCheckInInformation", "peopleid", "u4").getList();
-        assertEquals(1, records.size());
-        assertEquals(1, records.get(0).getCsDkjlcpv7690cxq01Items().size());
-        return records.get(0).getCsDkjlcpv7690cxq01Items().get(0);
+        return records.isEmpty() ? Collections.emptyList() : records.get(0).getCsDkjlcpv7690cxq01Items();
     }
 
     /** Whether a new main screen shows the reminder at that time, after today's punches (u3). */

@@ -61,6 +61,21 @@ public class MapMoveTrackTest extends BackendTestBase {
         assertAt(map.getCameraPosition().target, at[1]);
     }
 
+    /** A day whose only record has no fix opens a track with nothing on it. */
+    @Test
+    public void trackWithoutALocatedRecord() {
+        ask(String.class, "addClockIn", "csZiDingYiRenYuanCcpa4290cnj02", "u3", "csDaKaJieDianCcq16j70cxq01", "J9SJ7760CXQ002N",
+                "csZiBiaoJingDuCcq17ul0cxq01", "无法定位", "csZiBiaoWeiDuCcq17ur0cxq01", "无法定位");
+        MyApplication.UserPF.saveUserID("u3");
+        ClockingInActivity clock = Robolectric.buildActivity(ClockingInActivity.class).setup().get();
+        waitForRequests();
+        MapMoveTrackActivity track = Robolectric.buildActivity(MapMoveTrackActivity.class,
+                clickStarts(clock, clock.findViewById(R.id.tv_show_track))).setup().get();
+        TencentMap map = ((SupportMapFragment) track.getSupportFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
+        assertTrue(map.getPolylines().get(0).getPoints().isEmpty());
+        assertTrue(map.getMarkers().isEmpty());
+    }
+
     private static void punch(String path, String node, String lng, String lat) {
         ask(String.class, path, "csZiDingYiRenYuanCcpa4290cnj02", "u5", "peopleid", "u5", "csDaKaJieDianCcq16j70cxq01", node,
                 "csZiBiaoJingDuCcq17ul0cxq01", lng, "csZiBiaoWeiDuCcq17ur0cxq01", lat);

@@ -35,6 +35,8 @@ import com.nornenix.roadpatrol.adapter.ReportAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,32 @@ public class PicListTest extends BackendTestBase {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
+    /** A shot still goes up when the list was rebuilt while the camera was open; one with no fix is dropped. */
+    @Test
+    public void shotAfterARebuildOrWithoutAFix() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<PicListActivity> controller = Robolectric.buildActivity(PicListActivity.class).setup();
+        allowCamera();
+        controller.get().findViewById(R.id.tv_camera).performClick();
+        Intent capture = nextStarted(controller.get());
+        PicListActivity list = controller.recreate().get();
+        shoot(list, capture);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+        String home = System.getProperty("tencent.location");
+        System.clearProperty("tencent.location");
+        try {
+            list.findViewById(R.id.tv_camera).performClick();
+            shoot(list, nextStarted(list));
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            waitForRequests();
+            assertEquals(1, rows.getAdapter().getItemCount());
+        } finally {
+            System.setProperty("tencent.location", home);
+        }
+    }
+
     private static View row(PicListActivity list, int position) {
         RecyclerView rows = list.findViewById(R.id.rv_list);
         layout(rows);
@@ -137,7 +165,13 @@ public class PicListTest extends BackendTestBase {
     /** Taps the camera button, writes a photo where the camera is told to, and returns to the list. */
     private static void takePicture(PicListActivity list, int count) throws Exception {
         list.findViewById(R.id.tv_camera).performClick();
-        Intent capture = nextStarted(list);
+        shoot(list, nextStarted(list));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == count);
+    }
+
+    /** The camera writes its shot where the capture intent says and returns to the list. */
+    private static void shoot(PicListActivity list, Intent capture) throws Exception {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // The camera writes the shot to the shared Pictures file the uri names.
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -147,7 +181,5 @@ public class PicListTest extends BackendTestBase {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(list).receiveResult(capture, Activity.RESULT_OK, null);
-        RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitUntil(() -> rows.getAdapter().getItemCount() == count);
     }
 }

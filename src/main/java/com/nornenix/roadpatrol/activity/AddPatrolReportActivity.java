@@ -266,6 +266,9 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                                 return;
                             }
                             UploadPics(compressFiles);
+                        }, throwable -> {
+                            ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
+                            dismissLoadingView();
                         });
             }
         }

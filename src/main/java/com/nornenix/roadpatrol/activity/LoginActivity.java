@@ -166,7 +166,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
                     Log.e("LOGCAT", "角色id=="+builder.toString());
                     MyApplication.UserPF.saveRoleId(builder.toString());
-                    MyApplication.UserPF.saveIsLogin(true);
                     getJurisdiction();
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), "该用户不存在");
@@ -196,6 +195,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 if (list.size() > 0) {
                     LoginJurisdictionInfo.ListBean bean = list.get(0);
                     MyApplication.UserPF.saveJurisdiction(bean.getName());
+                    // Signed in only once the permissions are stored, so a next start finds them.
+                    MyApplication.UserPF.saveIsLogin(true);
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {
@@ -205,7 +206,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
             @Override
             public void error(Throwable e) {
-
+                ToastUtils.showToast(MyApplication.getContext(), e.getMessage());
             }
         });
     }

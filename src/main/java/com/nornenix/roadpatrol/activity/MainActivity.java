@@ -99,6 +99,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     private TencentLocationHelper mTencentLocationHelper;
     private String workId;
     private boolean hasUpWork;
+    // The minute of the day (hour * 60 + minute) of the last timed clock-in.
+    private int clockInMinute = -1;
 
     @Override
     protected void initView() {
@@ -147,8 +149,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 .dismissOnTouchOutside(false).isRequestFocus(false).asCustom(clockInXPopup);
 
         getClockInInfo();
-        // Starts the clock-in poll. getTime reschedules itself every second until it hits a
-        // trigger time, and after that only timingClockIn's callback restarts it.
+        // Starts the clock-in poll. getTime reschedules itself every second until onDestroy.
         handler.postDelayed(runnable, 1000);//每隔1s执行
 
     }
@@ -182,18 +183,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        int second = calendar.get(Calendar.SECOND);
-        // Triggers only on an exact second (9:00:00, 10:30:00, 12:30:00, 16:00:00). At any other
-        // second the poll just reposts itself.
-        boolean isUp = hour == 9 && minute == 0 && second == 0;
-        boolean isUp_1 = hour == 10 && minute == 30 && second == 0;
+        // Triggers at the first check in a trigger minute (9:00, 10:30, 12:30, 16:00), as the poll
+        // drifts and may skip the minute's first second; clockInMinute keeps it to one a minute.
+        boolean isUp = hour == 9 && minute == 0;
+        boolean isUp_1 = hour == 10 && minute == 30;
 
-        boolean isDown = hour == 12 && minute == 30 && second == 0;
-        boolean isDown_1 = hour == 16 && minute == 0 && second == 0;
+        boolean isDown = hour == 12 && minute == 30;
+        boolean isDown_1 = hour == 16 && minute == 0;
 
-        // On a match, the poll is not reposted here. It resumes only from timingClockIn's success
-        // or error callback, so if onLocation never fires, no further time check runs.
-        if (isUp || isUp_1 || isDown || isDown_1) {
+        // The poll goes on after a match too, so a fix that never comes stops no later check.
+        if ((isUp || isUp_1 || isDown || isDown_1) && clockInMinute != hour * 60 + minute) {
+            clockInMinute = hour * 60 + minute;
             // A new helper each time: a helper reports onLocation for its first fix only.
             mTencentLocationHelper = new TencentLocationHelper(MyApplication.getContext());
             mTencentLocationHelper.singleStartLocation(new TencentLocationHelper.LocationCallback() {
@@ -210,9 +210,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                     timingClockIn(longitude + "", latitude + "", address);
                 }
             });
-        } else {
-            handler.postDelayed(runnable, 1000);//每隔1s执行
         }
+        handler.postDelayed(runnable, 1000);//每隔1s执行
     }
 
     /**
@@ -323,18 +322,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         MyRxHttp.sendForAsResponse(this, url, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
             @Override
             public void success(String data) {
-                // Restarts the polling stopped in getTime. Both success and error restart it, so
-                // one failed upload does not end the schedule.
-                if (handler != null) {
-                    handler.postDelayed(runnable, 1000);//每隔1s执行
-                }
             }
 
             @Override
             public void error(Throwable throwable) {
-                if (handler != null) {
-                    handler.postDelayed(runnable, 1000);//每隔1s执行
-                }
                 dismissLoadingView();
             }
         });
@@ -532,6 +523,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         // Always saves 0, so a restored activity always returns to the first tab.
         outState.putInt("fragment_status_save", 0);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the clock-in poll and the foreground location kept for it.
+        handler.removeCallbacks(runnable);
+        TencentLocationManager.getInstance(this).disableForegroundLocation(true);
+        super.onDestroy();
     }
 
     @Override

@@ -89,10 +89,13 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
         polylineOptions.color(getResources().getColor(R.color.color_FFA498)).width(20);
         tMap.addPolyline(polylineOptions);
 
-        // Fits the camera around every kept point, with 100 px of padding on each side.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(
-                new LatLngBounds.Builder().include(allLat).build(), 100);
-        tMap.moveCamera(cameraUpdate);
+        // Fits the camera around every kept point, with 100 px of padding on each side. With no
+        // located record there is nothing to fit, and the camera stays.
+        if (!allLat.isEmpty()) {
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(
+                    new LatLngBounds.Builder().include(allLat).build(), 100);
+            tMap.moveCamera(cameraUpdate);
+        }
     }
 
     /**

@@ -449,6 +449,9 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                         } else {
                             UploadPics(files);
                         }
+                    }, throwable -> {
+                        ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
+                        dismissLoadingView();
                     });
 
         }

@@ -77,6 +77,10 @@ public class PicListActivity extends BaseActivity<ActivityPicListBinding> {
 
     @Override
     protected void initView() {
+        // A screen rebuilt while the camera app was open gets back the path the photo goes to.
+        if (getSavedInstanceState() != null) {
+            mCurrentPhotoPath = getSavedInstanceState().getString("photo_path");
+        }
         viewBinding.layoutTitle.titleContentTv.setText("图片列表");
         viewBinding.layoutTitle.titleBackIv.setVisibility(View.VISIBLE);
 
@@ -276,6 +280,12 @@ public class PicListActivity extends BaseActivity<ActivityPicListBinding> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", mCurrentPhotoPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or other results are ignored, and the loading view is not shown for them.
@@ -291,6 +301,10 @@ public class PicListActivity extends BaseActivity<ActivityPicListBinding> {
                 @Override
                 public void onStatus(boolean status, String string) {
                     Log.e("LOGCAT", "Main  onStatus=" + status + string);
+                    // No fix: nothing is uploaded, so the loading view goes.
+                    if (!status) {
+                        dismissLoadingView();
+                    }
                 }
 
                 @Override
@@ -359,6 +373,9 @@ public class PicListActivity extends BaseActivity<ActivityPicListBinding> {
                         ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
                         dismissLoadingView();
                     }
+                }, throwable -> {
+                    ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
+                    dismissLoadingView();
                 });
     }
 

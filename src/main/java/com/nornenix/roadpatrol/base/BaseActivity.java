@@ -176,6 +176,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onDestroy() {
         //删除活动
         ActivitysManager.getInstance().removeActivity(this);
+        // A loading dialog still showing would outlive its window.
+        dismissLoadingView();
 
         // Unregistered before super.onDestroy so ActivitysManager stops returning this activity.
         super.onDestroy();

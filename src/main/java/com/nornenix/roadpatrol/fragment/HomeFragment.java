@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                 }
             }
         };
-        CustomIconClusterRenderer renderer = new CustomIconClusterRenderer(getActivity(), tMap, mClusterManager);
+        CustomIconClusterRenderer renderer = new CustomIconClusterRenderer(getActivity(), tMap, customClusterManager);
         renderer.setOnClusterClickListener(cluster -> {
             Log.e("LOGCAT", "OnClusterClickListener");
             return false;

@@ -20,7 +20,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 /**
  * Bridges the Tencent location SDK to the map's LocationSource. Each good fix goes to the map
- * listener, while the first fix and status changes go to LocationCallback.
+ * listener, while the first fix, failed fixes and status changes go to LocationCallback.
  */
 public class TencentLocationHelper implements LocationSource, TencentLocationListener {
     private OnLocationChangedListener mOnLocationChangedListener;
@@ -39,7 +39,7 @@ public class TencentLocationHelper implements LocationSource, TencentLocationLis
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        // Failed fixes are dropped; neither listener hears of them.
+        // A failed fix reaches only LocationCallback, as a false status.
         if (error == TencentLocation.ERROR_OK) {
             Location location = new Location("TencentLocation");
             location.setAccuracy(tencentLocation.getAccuracy());// 设置精度信息
@@ -66,6 +66,8 @@ public class TencentLocationHelper implements LocationSource, TencentLocationLis
             if (mOnLocationChangedListener != null) {
                 mOnLocationChangedListener.onLocationChanged(location);
             }
+        } else if (mLocationCallback != null) {
+            mLocationCallback.onStatus(false, reason);
         }
     }
 
