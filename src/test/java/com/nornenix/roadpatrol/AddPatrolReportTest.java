@@ -76,6 +76,8 @@ public class AddPatrolReportTest extends BackendTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
         assertEquals(1, grid.getAdapter().getItemCount());
+        // The row bound again in another holder shows its own remaining picture.
+        assertEquals(1, ((RecyclerView) rebound(row(form, "上传图片")).findViewById(R.id.rv_images)).getAdapter().getItemCount());
 
         form.findViewById(R.id.tv_upload_info).performClick();
         waitUntil(form::isFinishing);

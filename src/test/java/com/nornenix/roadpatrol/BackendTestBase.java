@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.roadpatrol.activity.LoginActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
@@ -177,6 +178,16 @@ public abstract class BackendTestBase {
         }
         view.performClick();
         return nextStarted(activity);
+    }
+
+    /** The shown list row bound again in a new holder, as the list does with a row that scrolls back in. */
+    protected static View rebound(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int position = list.getChildAdapterPosition(row);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Runs the main looper until the app has no request in flight. */

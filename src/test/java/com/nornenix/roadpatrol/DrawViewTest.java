@@ -11,14 +11,17 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.nornenix.roadpatrol.widget.DrawView;
 import com.nornenix.roadpatrol.widget.DrawView2;
+import com.nornenix.roadpatrol.widget.DrawableEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +87,14 @@ public class DrawViewTest {
         assertEquals(Color.BLUE, shown(view, w / 3 + 5, h / 2));
         assertEquals(Color.RED, shown(view, w / 2, h / 2));
         assertEquals(Color.BLUE, shown(view, w / 2 + 10, h / 2));
+
+        // three times the view's width: shown at a third of its size, centred down
+        view.addBackgroundImg(picture(3 * w, h));
+        stroke(view, 20, h / 2, w - 20, h / 2);
+        assertEquals(Color.WHITE, shown(view, w / 2, h / 3 - 5));
+        assertEquals(Color.BLUE, shown(view, w / 2, h / 3 + 5));
+        assertEquals(Color.RED, shown(view, w / 2, h / 2));
+        assertEquals(Color.BLUE, shown(view, w / 2, h / 2 + 10));
     }
 
     @Test
@@ -94,6 +107,46 @@ public class DrawViewTest {
         Bitmap drawn = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.RED, drawn.getPixel(100, 50));
         assertEquals(Color.BLUE, drawn.getPixel(100, 10));
+
+        // three times the view's width: the image view shows it at a third of its size, centred down
+        int w = view.getWidth();
+        int h = view.getHeight();
+        view.addBackgroundImg(picture(3 * w, h));
+        shadowOf(Looper.getMainLooper()).idle();
+        image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, w / 4, h / 2));
+        image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 3 * w / 4, h / 2));
+        drawn = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(Color.RED, drawn.getPixel(3 * w / 2, h / 2));
+    }
+
+    @Test
+    public void drawableEditTextAnswersTapsOnItsDrawablesOnly() {
+        DrawableEditText field = new DrawableEditText(activity);
+        FrameLayout parent = new FrameLayout(activity);
+        parent.addView(field, new ViewGroup.LayoutParams(-1, -2));
+        // the field's parent stands 100px in from the screen's edge
+        FrameLayout screen = show(new FrameLayout(activity));
+        screen.setPadding(100, 0, 0, 0);
+        screen.addView(parent);
+        ColorDrawable left = new ColorDrawable(Color.BLUE);
+        ColorDrawable right = new ColorDrawable(Color.RED);
+        left.setBounds(0, 0, 40, 40);
+        right.setBounds(0, 0, 40, 40);
+        field.setCompoundDrawables(left, null, right, null);
+        List<String> taps = new ArrayList<>();
+        field.setOnDrawableLeftListener(() -> taps.add("left"));
+        field.setOnDrawableRightListener(() -> taps.add("right"));
+        field.setText("东四");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // taps in the text beside each drawable, then on each drawable
+        int w = field.getWidth();
+        for (int x : new int[]{field.getTotalPaddingLeft() + 10, w - field.getTotalPaddingRight() - 10, 20, w - 20}) {
+            screen.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100 + x, 20));
+            screen.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 100 + x, 20));
+        }
+        assertEquals(List.of("left", "right"), taps);
+        assertEquals("", field.getText().toString());
     }
 
     private <V extends View> V show(V view) {

@@ -55,10 +55,13 @@ public class ReportDetailTest extends BackendTestBase {
     }
 
     @Test
-    public void viewShowsTheGroupsTheReportReachedReadOnly() {
+    public void viewShowsTheGroupsTheReportReachedReadOnly() throws IOException {
         MainActivity main = signIn("13800000005", "123456");
+        AddPatrolReportTest.call("Road/updateXinChaImg", "id", "B3", "imgList", "[\"" + System.getProperty("roadpatrol.app.url") + "upload/a.jpg\"]");
         PatrolReportDetailActivity detail = openFromMap(main, "B3", "查看");
         assertFalse(detail.findViewById(R.id.tv_upload_info).isShown() || detail.findViewById(R.id.tv_location).isShown());
+        // The report's pictures, also in a row bound again in another holder.
+        assertEquals(1, ((RecyclerView) rebound(row(detail, "查看图片")).findViewById(R.id.rv_report_show_pics)).getAdapter().getItemCount());
         assertTrue(rows(detail).containsAll(List.of("巡查上报信息", "路桥名称=东四北大街!", "上报数量=12.00米!", "紧急程度=B类!",
                 "派工人", "派工人=李派工!", "分派班组=王维修!", "维修上报", "维修量=12!", "描述=已灌缝处理!", "维修前=0!")));
         assertFalse(row(detail, "维修前").findViewById(R.id.tv_upload_pic).isShown());
@@ -102,6 +105,7 @@ public class ReportDetailTest extends BackendTestBase {
             UpLoadFileData picture = data(detail, stage).getImageList().get(0);
             assertTrue(picture.getPictureUrl().endsWith("/" + picture.getPictureName()));
             assertEquals(1, ((RecyclerView) row(detail, stage).findViewById(R.id.rv_images)).getAdapter().getItemCount());
+            assertEquals(1, ((RecyclerView) rebound(row(detail, stage)).findViewById(R.id.rv_images)).getAdapter().getItemCount());
         }
         detail.findViewById(R.id.tv_upload_info).performClick();
         waitUntil(detail::isFinishing);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.ImagePreview;
 
+import com.bumptech.glide.Glide;
 import com.nornenix.roadpatrol.R;
 import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.adapter.RecyclerBaseAdapter;
@@ -113,6 +114,9 @@ public class PicListAdapter extends RecyclerBaseAdapter<PicListInfo.ListDTO, Rec
             if (Attachments != null && !Attachments.isEmpty()) {
                 // Only the first attachment is used as the thumbnail.
                 GlideUtils.load(Attachments.get(0).getUrl(), iv_pic);
+            } else {
+                // A reused row drops the picture of the item it showed before.
+                Glide.with(iv_pic).clear(iv_pic);
             }
             tv_location_name.setText(mData.getCsDingWeiDianDeZhiCcpa45u0cnj01());
             // Latitude comes first, then longitude, joined by a full-width comma.

@@ -660,11 +660,11 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 uploadNinePicAdapter.setOnItemClickListener(this::onItemClick);
                 rv_images.setAdapter(uploadNinePicAdapter);
             }
-            // Images are pushed into the grid only on the item's first load, after which the flag
-            // is cleared. Later binds leave the grid as it is.
+            // Every bind pushes the item's images into the grid, since a holder is reused for other
+            // items and an item may come back in another holder. The first-load flag is cleared.
+            uploadNinePicAdapter.refreshData(mData.getImageList());
             if (mData.isFirstLoadFiles()) {
                 //如果是第一次进入
-                uploadNinePicAdapter.refreshData(mData.getImageList());
                 mData.setFirstLoadFiles(false);
             }
         }

@@ -277,10 +277,10 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                 uploadNinePicAdapter.setOnItemClickListener(this::onItemClick);
                 rv_images.setAdapter(uploadNinePicAdapter);
             }
-            // Images are pushed into the grid only on the row's first load. Later binds leave the
-            // grid's contents as they are.
+            // Every bind pushes the row's images into the grid, since a holder is reused for other
+            // rows and a row may come back in another holder. The first-load flag is cleared.
+            uploadNinePicAdapter.refreshData(mData.getImageList());
             if (mData.isFirstLoadFiles()) {
-                uploadNinePicAdapter.refreshData(mData.getImageList());
                 mData.setFirstLoadFiles(false);
             }
         }
@@ -345,14 +345,14 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                 ninePicAdapter.setOnItemClickListener(this::onItemClick);
                 rv_report_show_pics.setAdapter(ninePicAdapter);
             }
-            // The URL list is built once, on first load. Until then imageStr is null and taps are
-            // ignored.
+            // The URL list is built from the bound row on every bind, since the holder may have
+            // shown another row. Until the first build imageStr is null and taps are ignored.
+            imageStr = new ArrayList<>();
+            for (int i = 0; i < mData.getImageList().size(); i++) {
+                imageStr.add(mData.getImageList().get(i).getPictureUrl());
+            }
+            ninePicAdapter.refreshData(imageStr);
             if (mData.isFirstLoadFiles()) {
-                imageStr = new ArrayList<>();
-                for (int i = 0; i < mData.getImageList().size(); i++) {
-                    imageStr.add(mData.getImageList().get(i).getPictureUrl());
-                }
-                ninePicAdapter.refreshData(imageStr);
                 mData.setFirstLoadFiles(false);
             }
         }

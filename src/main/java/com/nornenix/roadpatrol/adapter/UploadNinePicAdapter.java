@@ -66,10 +66,16 @@ public class UploadNinePicAdapter extends RecyclerBaseAdapter<UpLoadFileData, Re
         private final ImageView iv_picture;
         private final ImageView iv_del;
         private final UploadNinePicAdapter recyclerBaseAdapter;
+        // The cell's size as made: the computed square, or the layout's own size when the grid
+        // width was not known.
+        private final int cellWidth;
+        private final int cellHeight;
 
         public UploadNinePicHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
             recyclerBaseAdapter = (UploadNinePicAdapter) mAdapter;
+            cellWidth = itemView.getLayoutParams().width;
+            cellHeight = itemView.getLayoutParams().height;
             iv_picture = itemView.findViewById(R.id.iv_picture);
             iv_del = itemView.findViewById(R.id.iv_del);
             // Set once at creation, and set again on every bind of a visible cell.
@@ -85,9 +91,9 @@ public class UploadNinePicAdapter extends RecyclerBaseAdapter<UpLoadFileData, Re
                     && ! (recyclerBaseAdapter.isEditEnable == false && position == recyclerBaseAdapter.getSize())) {
                 if (itemView.getVisibility() != View.VISIBLE) {
                     itemView.setVisibility(View.VISIBLE);
-                    // A cell collapsed to 0 earlier gets its square size back here.
-                    layoutParams.height = recyclerBaseAdapter.calculateItemWith;
-                    layoutParams.width = recyclerBaseAdapter.calculateItemWith;
+                    // A cell collapsed to 0 earlier gets its size as made back here.
+                    layoutParams.height = cellHeight;
+                    layoutParams.width = cellWidth;
                     itemView.requestLayout();
                 }
                 if (iv_picture.getVisibility() != View.VISIBLE) {

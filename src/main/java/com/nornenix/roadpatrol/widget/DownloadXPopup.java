@@ -76,7 +76,8 @@ public class DownloadXPopup extends CenterPopupView {
 
                                     @Override
                                     public void rxError(Throwable e) {
-
+                                        DownloadXPopup.this.dismiss();
+                                        ToastUtils.showToast(MyApplication.getContext(), "文件下载失败");
                                     }
 
                                     public void rxSuccess(Boolean result) {

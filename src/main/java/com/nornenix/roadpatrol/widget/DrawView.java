@@ -280,6 +280,7 @@ public class DrawView extends View {
             ToastUtils.showToast(MyApplication.getContext(),"图片保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(MyApplication.getContext(),"图片保存失败");
         }
     }
 }

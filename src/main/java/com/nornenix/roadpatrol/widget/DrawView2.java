@@ -76,7 +76,12 @@ public class DrawView2 extends RelativeLayout {
                 case MotionEvent.ACTION_MOVE:
                     int x = (int) motionEvent.getX();
                     int y = (int) motionEvent.getY();
-                    cacheCanvas.drawLine(startX, startY, x, y, paint);
+                    // 图片按ImageView的缩放显示,把触摸坐标换回图片坐标
+                    Matrix inverse = new Matrix();
+                    imageView.getImageMatrix().invert(inverse);
+                    float[] line = {startX, startY, x, y};
+                    inverse.mapPoints(line);
+                    cacheCanvas.drawLine(line[0], line[1], line[2], line[3], paint);
 
                     startX = x;
                     startY = y;

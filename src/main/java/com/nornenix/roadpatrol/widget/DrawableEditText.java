@@ -36,7 +36,7 @@ public class DrawableEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (onDrawableLeftListener != null) {
                 Drawable drawable = getCompoundDrawables()[0];
-                if (drawable != null && event.getRawX() <= (getLeft() + getTotalPaddingLeft() + drawable.getBounds().width())) {
+                if (drawable != null && event.getX() <= getTotalPaddingLeft()) {
                     onDrawableLeftListener.onDrawableLeftClick();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -51,7 +51,7 @@ public class DrawableEditText extends AppCompatEditText {
             }
             if (onDrawableRightListener != null) {
                 Drawable drawable = getCompoundDrawables()[2];
-                if (drawable != null && event.getRawX() >= (getRight() - getTotalPaddingRight() - drawable.getBounds().width())) {
+                if (drawable != null && event.getX() >= (getWidth() - getTotalPaddingRight())) {
                     if (mClearMode) {
                         this.setText("");
                     }
