@@ -14,6 +14,7 @@ import com.nornenix.roadpatrol.activity.AddPatrolReportActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 import com.nornenix.roadpatrol.activity.PicListActivity;
 import com.nornenix.roadpatrol.fragment.HomeFragment;
+import com.nornenix.roadpatrol.utils.Utils;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -96,6 +97,16 @@ public class HomeMapTest extends BackendTestBase {
         String empty = addReport("", ""), none = addReport("null", "null");
         Map<String, Integer> icons = icons(mapOf(signIn("13800000001", "123456")), 2);
         assertFalse(icons.containsKey(empty) || icons.containsKey(none));
+    }
+
+    @Test
+    public void theFixConvertsBetweenGcj02AndBd09() {
+        LatLng bd = Utils.GCJ2BD(new LatLng(30.5446, 114.3024));
+        assertEquals(30.550259, bd.latitude, 1e-6);
+        assertEquals(114.308986, bd.longitude, 1e-6);
+        LatLng gcj = Utils.BD2GCJ(new LatLng(30.550259, 114.308986));
+        assertEquals(30.5446, gcj.latitude, 1e-6);
+        assertEquals(114.3024, gcj.longitude, 1e-6);
     }
 
     /** Signs in with another account, as after signing out. */

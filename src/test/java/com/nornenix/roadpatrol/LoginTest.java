@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.method.HideReturnsTransformationMethod;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import com.nornenix.roadpatrol.activity.ChangePswActivity;
 import com.nornenix.roadpatrol.activity.LoginActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 import com.nornenix.roadpatrol.application.MyApplication;
+import com.nornenix.roadpatrol.utils.popupwindow.CommonPopuUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +58,12 @@ public class LoginTest extends BackendTestBase {
         latestPopup().getContentView().findViewById(R.id.tv_confirm).performClick();
         assertFalse(latestPopup().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
+        // The same hint over a clear background, with outside taps off, keeps them off.
+        CommonPopuUtils.showPopForTransparent(login, false, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_reset_psw_hint,
+                Gravity.CENTER, (view, layoutResId) -> {
+                });
+        assertFalse(latestPopup().isOutsideTouchable());
+        latestPopup().dismiss();
         assertFalse(MyApplication.UserPF.readIsLogin());
     }
 

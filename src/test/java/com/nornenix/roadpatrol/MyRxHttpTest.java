@@ -17,6 +17,7 @@ import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.net.BaseResponseEntity;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
 import com.nornenix.roadpatrol.base.net.RequestFrame;
+import com.nornenix.roadpatrol.help.NetHelp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -52,11 +53,13 @@ public class MyRxHttpTest extends BackendTestBase {
             Map.entry("/status0", "{\"status\":0,\"msg\":\"参数错误\"}"),
             Map.entry("/s901", "{\"status\":901}"),
             Map.entry("/s902", "{\"status\":902}"),
+            Map.entry("/s2", "{\"status\":2,\"msg\":\"审核中\"}"),
             Map.entry("/data", "{\"data\":{\"ntotal\":7}}"),
             Map.entry("/list", "{\"data\":[{\"ntotal\":1},{\"ntotal\":2}]}"),
             Map.entry("/page", "{\"data\":{\"list\":[{\"ntotal\":3}]}}"),
             Map.entry("/nopage", "{}"),
             Map.entry("/e901", "{\"error\":\"901\"}"),
+            Map.entry("/getUnitCode", "{\"error\":\"缺少openId\"}"),
             Map.entry("/h901", PAGE_901),
             Map.entry("/", PAGE_901));
     private static HttpServer server;
@@ -142,20 +145,21 @@ public class MyRxHttpTest extends BackendTestBase {
     }
 
     @Test
-    public void status901And902LogOutThroughFragmentSendOnly() {
-        MyRxHttp.activitySend(activity, MyRxHttp.postJson("s901"), frameCallback(), new Reply());
-        waitUntil(() -> received.containsKey("/s901"));
-        MyRxHttp.activitySend(activity, MyRxHttp.postJson("status0"), frameCallback(), new Reply());
-        assertEquals("0 参数错误 " + url("status0"), next());
-        assertTrue(got.isEmpty());
-        assertTrue(MyApplication.UserPF.readIsLogin());
-
+    public void status901And902LogOutAndOtherStatusesAreErrors() {
         for (String path : new String[]{"s901", "s902"}) {
+            logIn();
+            MyRxHttp.activitySend(activity, MyRxHttp.postJson(path), frameCallback(), new Reply());
+            assertLoggedOut();
             logIn();
             MyRxHttp.fragmentSend(fragment, MyRxHttp.postJson(path), frameCallback(), new Reply());
             assertLoggedOut();
         }
         assertTrue(got.isEmpty());
+
+        MyRxHttp.activitySend(activity, MyRxHttp.postJson("s2"), frameCallback(), new Reply());
+        assertEquals("2 审核中 " + url("s2"), next());
+        MyRxHttp.fragmentSend(fragment, MyRxHttp.postJson("s2"), frameCallback(), new Reply());
+        assertEquals("2 审核中 " + url("s2"), next());
     }
 
     @Test
@@ -196,10 +200,19 @@ public class MyRxHttpTest extends BackendTestBase {
         // no data: an empty page, whose list is null
         MyRxHttp.sendForAsResponsePageList(activity, MyRxHttp.postJson("nopage"), Reply.class, callback());
         assertNull(next());
+        // no data in a list reply: an empty list
+        MyRxHttp.sendForAsResponseList(activity, MyRxHttp.get("nopage"), Reply.class, callback());
+        assertEquals(Collections.emptyList(), next());
 
         MyRxHttp.sendForAsResponseList(activity, MyRxHttp.postForm("e901"), Reply.class, callback());
         assertTrue(next() instanceof ParseException);
         assertLoggedOut();
+    }
+
+    @Test
+    public void aPickerListRequestEndsWithNullOnAnErrorReply() {
+        NetHelp.getInstance().getSelectedDataByStr("上报部门", null, list -> got.add(String.valueOf(list)));
+        assertEquals("null", next());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +32,8 @@ import com.nornenix.roadpatrol.activity.AddPatrolReportActivity;
 import com.nornenix.roadpatrol.activity.MainActivity;
 import com.nornenix.roadpatrol.activity.PicListActivity;
 import com.nornenix.roadpatrol.adapter.ReportAdapter;
+import com.nornenix.roadpatrol.help.IStackHelp;
+import com.nornenix.roadpatrol.help.ImageDownloadHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
 
 public class PicListTest extends BackendTestBase {
     private static final String RIVERSIDE = "30.5800,114.2900,湖北省,武汉市,江岸区,沿江大道,188号";
@@ -111,6 +117,29 @@ public class PicListTest extends BackendTestBase {
         list.findViewById(R.id.tv_create_report).performClick();
         assertEquals("请先选择一样图片进行删除", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadStepLeftAfterItsScreenIsGoneDoesNothing() {
+        ImageDownloadHelp help = new ImageDownloadHelp();
+        help.setData(Collections.singletonList("http://127.0.0.1:" + backend.getPort() + "/files/a.jpg"));
+        help.start(new IStackHelp.TaskResult<String>() {
+            @Override
+            public void error(String errorMsg) {
+            }
+
+            @Override
+            public void taskFinish(List<String> results) {
+            }
+        });
+        // The screen that held the helper closes before the first step runs.
+        WeakReference<ImageDownloadHelp> held = new WeakReference<>(help);
+        help = null;
+        for (int i = 0; i < 50 && held.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(held.get());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(PicListActivity list, int position) {

@@ -56,7 +56,7 @@ public class UserDaoTest {
         assertEquals(31, off(() -> dao.find("id", zhang.getId()).blockingGet()).getAge());
         off(() -> dao.delete(zhang));
         assertEquals("[李四]", names(off(() -> dao.findAll().blockingGet())));
-        off(() -> dao.deleteByParams("name", "李四"));
+        assertEquals(1, (int) off(() -> dao.deleteByParams("name", "李四")));
         assertEquals("[]", names(off(() -> dao.findAll().blockingGet())));
     }
 
@@ -70,7 +70,7 @@ public class UserDaoTest {
         DBRoomInstance.closeDatabase();
         dao = DBRoomInstance.getDBInstance().getUserDao();
         assertEquals(6, off(() -> dao.findAll().blockingGet()).size());
-        off(dao::deleteAll);
+        assertEquals(6, (int) off(dao::deleteAll));
         assertEquals("[]", names(off(() -> dao.findAll().blockingGet())));
     }
 

@@ -130,6 +130,10 @@ public class BaseStackHelp<D, R> implements IStackHelp<D, R> {
         @Override
         public void run() {
             BaseStackHelp<D, R> stackHelp = stackHelpReference.get();
+            // The helper's owner is gone (and the helper collected): there is nothing left to run.
+            if (stackHelp == null) {
+                return;
+            }
             // poll takes the head, so items are handled in the order given to setData.
             D polled = stackHelp.queue.poll();
             if (polled != null) {

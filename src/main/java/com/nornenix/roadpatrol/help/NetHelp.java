@@ -76,7 +76,8 @@ public class NetHelp {
     /**
      * type must be one of the labels below. It picks both the endpoint and the parser for the
      * reply. Any other label leaves uri empty, so the request goes to appUrl() alone and the
-     * parser switch matches nothing, so callNext is never called.
+     * parser switch matches nothing, so callNext is called only for a failed request or a reply
+     * without data.
      */
     public void getSelectedDataByStr(String type, String patrolReportType, SingleResultBack<PatrolReportSelectData> callNext) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -124,20 +125,22 @@ public class NetHelp {
                 .build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failure posts an empty task, and callNext is not called.
+                // A network failure passes null to callNext on the UI thread, so the caller stops
+                // waiting.
                 ActivitysManager.getInstance().currentActivity().runOnUiThread(() -> {
-
+                    callNext.callResult(null);
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A failed status or an empty body also ends without calling callNext, so callers
+                // A failed status or an empty body ends without calling callNext, so callers
                 // cannot assume a reply.
                 if (response == null) {
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    response.close();
                     return;
                 }
                 // The body can be read only once, so the string is kept for the UI-thread parser.
@@ -152,6 +155,11 @@ public class NetHelp {
                     ActivitysManager.getInstance().currentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // An error reply has no data object: callNext gets null.
+                            if (FastJsonUtils.getStr(result, "data") == null) {
+                                callNext.callResult(null);
+                                return;
+                            }
                             switch (type) {
                                 case "上报部门":
                                     DepartmentInfo info = FastJsonUtils.parseObject(result, DepartmentInfo.class);

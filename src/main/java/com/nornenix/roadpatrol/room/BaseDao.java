@@ -1,6 +1,7 @@
 package com.nornenix.roadpatrol.room;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.RawQuery;
@@ -27,6 +28,7 @@ public abstract class BaseDao<T> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract List<Long> insert(T... data);
 
+    @Delete
     public abstract void delete(T... data);
 
     /**

@@ -8,7 +8,7 @@ import com.nornenix.roadpatrol.utils.FileUtils;
 import java.io.File;
 
 public class DBRoomInstance {
-    private static AppDataBase appDataBase;
+    private static volatile AppDataBase appDataBase;
 
     public static AppDataBase getDBInstance() {
         if (appDataBase == null) {
@@ -23,7 +23,7 @@ public class DBRoomInstance {
         }
         return appDataBase;
     }
-    public static void closeDatabase() {
+    public static synchronized void closeDatabase() {
         if (appDataBase != null && appDataBase.isOpen()) {
             appDataBase.close();
             // Cleared so the next getDBInstance call opens a fresh instance.

@@ -246,35 +246,32 @@ public final class UserDao_Impl extends UserDao {
     @Override
     protected int doDeleteAll(final SimpleSQLiteQuery simpleSQLiteQuery) {
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, simpleSQLiteQuery, false, null);
+        // Run as a write, in a transaction, so the count is the rows deleted and observers of the
+        // table are told when it ends.
+        final SupportSQLiteStatement _stmt = __db.compileStatement(simpleSQLiteQuery.getSql());
+        simpleSQLiteQuery.bindTo(_stmt);
+        __db.beginTransaction();
         try {
-            final int _result;
-            // The count is read from the first column of the first returned row; no row yields 0.
-            if (_cursor.moveToFirst()) {
-                _result = _cursor.getInt(0);
-            } else {
-                _result = 0;
-            }
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            _cursor.close();
+            __db.endTransaction();
         }
     }
 
     @Override
     protected int doDeleteByParams(final SimpleSQLiteQuery simpleSQLiteQuery) {
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, simpleSQLiteQuery, false, null);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(simpleSQLiteQuery.getSql());
+        simpleSQLiteQuery.bindTo(_stmt);
+        __db.beginTransaction();
         try {
-            final int _result;
-            if (_cursor.moveToFirst()) {
-                _result = _cursor.getInt(0);
-            } else {
-                _result = 0;
-            }
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            _cursor.close();
+            __db.endTransaction();
         }
     }
 

@@ -12,6 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.List;
 
 public class Utils {
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     public static LatLng BD2GCJ(LatLng bd09) {
 
@@ -19,8 +20,8 @@ public class Utils {
         // here use the shifted values rather than the original ones, so a round trip is close but
         // not exact.
         double x = bd09.longitude - 0.0065, y = bd09.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         double gg_lng = z * Math.cos(theta);
 
         double gg_lat = z * Math.sin(theta);
@@ -33,8 +34,8 @@ public class Utils {
 
     public static LatLng GCJ2BD(LatLng gg) {
         double x = gg.longitude, y = gg.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);

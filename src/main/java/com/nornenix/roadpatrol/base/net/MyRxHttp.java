@@ -104,8 +104,8 @@ public class MyRxHttp {
 
     /**
      * Reads the status and msg envelope by hand. A null request returns with no callback. Status 1
-     * gives onSuccess; status 0 or an empty, HTML or unparsable body gives onError; any other
-     * status, 901 and 902 included, ends with neither callback.
+     * gives onSuccess; statuses 901 and 902 force a logout; any other status or an empty, HTML or
+     * unparsable body gives onError.
      */
     public static void activitySend(FragmentActivity activity, RxHttpJsonParam httpJsonParam, NetResultCallback callback, BaseResponseEntity baseJsonEntity) {
         if (httpJsonParam == null) {
@@ -143,6 +143,10 @@ public class MyRxHttp {
                         }
                     } else if (status == 0) {
                         callback.onError("0", msg, httpJsonParam.getUrl());
+                    } else if (status == 901 || status == 902) {
+                        ActivitysManager.forceOutLogIn(MyApplication.getContext(), "901");
+                    } else {
+                        callback.onError(String.valueOf(status), msg, httpJsonParam.getUrl());
                     }
                 }, throwable -> {
                     // Also reached if onSuccess or onError throws, because RxJava routes
@@ -153,8 +157,7 @@ public class MyRxHttp {
     }
 
     /**
-     * Same flow as activitySend, except statuses 901 and 902 force a logout instead of calling the
-     * callback, and the failure text differs.
+     * Same flow as activitySend, except that the failure text differs.
      */
     public static void fragmentSend(Fragment fragment, RxHttpJsonParam httpJsonParam, NetResultCallback callback, BaseResponseEntity baseJsonEntity) {
         if (httpJsonParam == null) {
@@ -191,6 +194,8 @@ public class MyRxHttp {
                     } else if (status == 901 || status == 902) {
                         // Both 901 and 902 pass the literal "901" to forceOutLogIn.
                         ActivitysManager.forceOutLogIn(MyApplication.getContext(), "901");
+                    } else {
+                        callback.onError(String.valueOf(status), msg, httpJsonParam.getUrl());
                     }
                 }, throwable -> {
                     callback.onError(String.valueOf(-1), "网络出错,请稍后重试", httpJsonParam.getUrl());
@@ -525,7 +530,7 @@ public class MyRxHttp {
 
     /**
      * code is a string: "0" for an empty or unparsable body or status 0, "-1" for a failed
-     * request, or the status read from an HTML page.
+     * request, the status read from an HTML page, or any other status of the reply.
      */
     public interface NetResultCallback {
         void onError(String code, String msg, String requestUrl);

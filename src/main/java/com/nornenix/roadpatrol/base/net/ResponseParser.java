@@ -2,6 +2,7 @@ package com.nornenix.roadpatrol.base.net;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.util.TypeUtils;
 import com.nornenix.roadpatrol.utils.StringUtils;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class ResponseParser<T> extends TypeParser<T> {
                 // 无data时直接返回原始响应文本
                 return (T) data;
             } else {
-                if (types[0] == List.class) {
+                if (TypeUtils.getClass(types[0]) == List.class) {
                     data1 = (T) new ArrayList();
                 }
             }

@@ -70,7 +70,7 @@ public class CommonPopuUtils {
                                                           int viewId,
                                                           int gravity, CommonPopupWindow
                                                                   .ViewInterface viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 1f, ViewGroup.LayoutParams
+        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, outsideClick, 1f, ViewGroup.LayoutParams
                         .MATCH_PARENT,
                 height, viewId, gravity, viewInterface);
         return commonPopupWindow;
