@@ -661,12 +661,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 rv_images.setAdapter(uploadNinePicAdapter);
             }
             // Every bind pushes the item's images into the grid, since a holder is reused for other
-            // items and an item may come back in another holder. The first-load flag is cleared.
+            // items and an item may come back in another holder.
             uploadNinePicAdapter.refreshData(mData.getImageList());
-            if (mData.isFirstLoadFiles()) {
-                //如果是第一次进入
-                mData.setFirstLoadFiles(false);
-            }
         }
 
         private List<UpLoadFileData> getCurrentPicPaths() {

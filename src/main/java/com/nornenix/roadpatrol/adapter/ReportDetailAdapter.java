@@ -278,11 +278,8 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                 rv_images.setAdapter(uploadNinePicAdapter);
             }
             // Every bind pushes the row's images into the grid, since a holder is reused for other
-            // rows and a row may come back in another holder. The first-load flag is cleared.
+            // rows and a row may come back in another holder.
             uploadNinePicAdapter.refreshData(mData.getImageList());
-            if (mData.isFirstLoadFiles()) {
-                mData.setFirstLoadFiles(false);
-            }
         }
 
         private List<UpLoadFileData> getCurrentPicPaths() {
@@ -352,9 +349,6 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                 imageStr.add(mData.getImageList().get(i).getPictureUrl());
             }
             ninePicAdapter.refreshData(imageStr);
-            if (mData.isFirstLoadFiles()) {
-                mData.setFirstLoadFiles(false);
-            }
         }
 
         private void onItemClick(RecyclerBaseAdapter mAdapter, View view, String item) {
