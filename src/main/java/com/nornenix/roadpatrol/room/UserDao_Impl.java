@@ -245,23 +245,17 @@ public final class UserDao_Impl extends UserDao {
 
     @Override
     protected int doDeleteAll(final SimpleSQLiteQuery simpleSQLiteQuery) {
-        __db.assertNotSuspendingTransaction();
-        // Run as a write, in a transaction, so the count is the rows deleted and observers of the
-        // table are told when it ends.
-        final SupportSQLiteStatement _stmt = __db.compileStatement(simpleSQLiteQuery.getSql());
-        simpleSQLiteQuery.bindTo(_stmt);
-        __db.beginTransaction();
-        try {
-            final int _result = _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return _result;
-        } finally {
-            __db.endTransaction();
-        }
+        return executeDelete(simpleSQLiteQuery);
     }
 
     @Override
     protected int doDeleteByParams(final SimpleSQLiteQuery simpleSQLiteQuery) {
+        return executeDelete(simpleSQLiteQuery);
+    }
+
+    // Runs the delete as a write, in a transaction, so the count is the rows deleted and observers
+    // of the table are told when it ends.
+    private int executeDelete(final SimpleSQLiteQuery simpleSQLiteQuery) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __db.compileStatement(simpleSQLiteQuery.getSql());
         simpleSQLiteQuery.bindTo(_stmt);
