@@ -23,6 +23,8 @@ public class DrawView2 extends RelativeLayout {
     //创建一个canvas
     private Canvas cacheCanvas = null;
     private ImageView imageView =null;
+    // The inverse of the image view's matrix, taken when a stroke starts.
+    private final Matrix inverse = new Matrix();
 
     public DrawView2(Context context) {
         super(context);
@@ -71,14 +73,13 @@ public class DrawView2 extends RelativeLayout {
                 case MotionEvent.ACTION_DOWN:
                     startX = (int)motionEvent.getX();
                     startY = (int)motionEvent.getY();
+                    // 图片按ImageView的缩放显示,一笔之内用同一个逆矩阵把触摸坐标换回图片坐标
+                    imageView.getImageMatrix().invert(inverse);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     int x = (int) motionEvent.getX();
                     int y = (int) motionEvent.getY();
-                    // 图片按ImageView的缩放显示,把触摸坐标换回图片坐标
-                    Matrix inverse = new Matrix();
-                    imageView.getImageMatrix().invert(inverse);
                     float[] line = {startX, startY, x, y};
                     inverse.mapPoints(line);
                     cacheCanvas.drawLine(line[0], line[1], line[2], line[3], paint);
