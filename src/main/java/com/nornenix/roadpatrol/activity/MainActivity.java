@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
     }
 
-    private void getClockInInfo1() {
+    private void getClockInInfoThenLocateOnce() {
         RxHttpFormParam url = RxHttp.postForm(Constants.appUrl() + "getCheckInInformation");
         url.add("peopleid", MyApplication.UserPF.readUserId());
         url.add("openId", MyApplication.UserPF.readOpenId());
