@@ -186,13 +186,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         // Triggers at the first check in a trigger minute (9:00, 10:30, 12:30, 16:00), as the poll
         // drifts and may skip the minute's first second; clockInMinute keeps it to one a minute.
         boolean isUp = hour == 9 && minute == 0;
-        boolean isUp_1 = hour == 10 && minute == 30;
+        boolean isSecondUp = hour == 10 && minute == 30;
 
         boolean isDown = hour == 12 && minute == 30;
-        boolean isDown_1 = hour == 16 && minute == 0;
+        boolean isSecondDown = hour == 16 && minute == 0;
 
         // The poll goes on after a match too, so a fix that never comes stops no later check.
-        if ((isUp || isUp_1 || isDown || isDown_1) && clockInMinute != hour * 60 + minute) {
+        if ((isUp || isSecondUp || isDown || isSecondDown) && clockInMinute != hour * 60 + minute) {
             clockInMinute = hour * 60 + minute;
             // A new helper each time: a helper reports onLocation for its first fix only.
             mTencentLocationHelper = new TencentLocationHelper(MyApplication.getContext());
@@ -273,8 +273,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        boolean status = hour >= 12;
-        if (!status) {
+        boolean isAfternoon = hour >= 12;
+        if (!isAfternoon) {
             // Before noon the popup shows up to and including 11:30. For example, 11:30 shows it
             // and 11:31 does not.
             if (hour < 11 || (hour == 11 && minute <= 30)) {
@@ -464,14 +464,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         baseFragments.add(homeFragment);
         baseFragments.add(myFragment);
-        int savedInstanceState = 0;
+        int position = 0;
         // A fresh start adds tab 0 directly. A restore goes through switchFragment, which also
         // hides any restored fragments.
         if (getSavedInstanceState() == null) {
-            supportFragmentManager.beginTransaction().add(R.id.activity_main_fl, baseFragments.get(savedInstanceState)).commitAllowingStateLoss();
+            supportFragmentManager.beginTransaction().add(R.id.activity_main_fl, baseFragments.get(position)).commitAllowingStateLoss();
         } else {
-            savedInstanceState = getSavedInstanceState().getInt("fragment_status_save");
-            switchFragment(savedInstanceState);
+            position = getSavedInstanceState().getInt("fragment_status_save");
+            switchFragment(position);
         }
     }
 
@@ -510,8 +510,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        View checkRadioButton = radioGroup.findViewById(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        View checkRadioButton = radioGroup.findViewById(checkedId);
         // The tab index is the button's position among the RadioGroup's children, so the order of
         // children must match baseFragments.
         int index = radioGroup.indexOfChild(checkRadioButton);
