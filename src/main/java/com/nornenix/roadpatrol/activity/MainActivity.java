@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 .dismissOnTouchOutside(false).isRequestFocus(false).asCustom(clockInXPopup);
 
         getClockInInfo();
-        // Starts the clock-in poll. getTime reschedules itself every second until onDestroy.
+        // Starts the clock-in poll. checkClockInTime reschedules itself every second until onDestroy.
         handler.postDelayed(runnable, 1000);//每隔1s执行
 
     }
@@ -176,9 +176,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 }, throwable -> {});
     }
 
-    private Runnable runnable = () -> getTime();//一个Runnable，将要执行的代码放在其中
+    private Runnable runnable = () -> checkClockInTime();//一个Runnable，将要执行的代码放在其中
 
-    private void getTime() {
+    private void checkClockInTime() {
         //获取时间
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
