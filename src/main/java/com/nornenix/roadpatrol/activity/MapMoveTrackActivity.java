@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBinding> {
 
-    private TencentMap tMap;
+    private TencentMap tencentMap;
     private List<Marker> markers = new ArrayList<>();
     private List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> data;
 
@@ -46,11 +46,11 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
         /* 地图相关 */
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
         if (mapFragment != null) {
-            tMap = mapFragment.getMap();
+            tencentMap = mapFragment.getMap();
         }
         // The map is always used from here on, so a fragment_map fragment must be present in the
         // layout.
-        tMap.setBuildingEnable(false);
+        tencentMap.setBuildingEnable(false);
 
         /* 获取数据 */
         data = getIntent().getParcelableArrayListExtra("data");
@@ -71,7 +71,7 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
         }
 
         // 设置地图的参数
-        UiSettings uiSettings = tMap.getUiSettings();
+        UiSettings uiSettings = tencentMap.getUiSettings();
         uiSettings.setScaleViewEnabled(true);
         uiSettings.setScaleViewFadeEnable(true);
         // 绘制路径
@@ -87,14 +87,14 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
                 .addAll(allLat)
                 .lineCap(true);
         polylineOptions.color(getResources().getColor(R.color.color_FFA498)).width(20);
-        tMap.addPolyline(polylineOptions);
+        tencentMap.addPolyline(polylineOptions);
 
         // Fits the camera around every kept point, with 100 px of padding on each side. With no
         // located record there is nothing to fit, and the camera stays.
         if (!allLat.isEmpty()) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(
                     new LatLngBounds.Builder().include(allLat).build(), 100);
-            tMap.moveCamera(cameraUpdate);
+            tencentMap.moveCamera(cameraUpdate);
         }
     }
 
@@ -142,7 +142,7 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
             // title.
             markerOptions.title(StringUtils.dateToStringStartHour(new Date(bean.getCsDaKaShiJianCcq16l60cxq01())));
 
-            Marker marker = tMap.addMarker(markerOptions);
+            Marker marker = tencentMap.addMarker(markerOptions);
             // The full record is kept on the marker so a marker can be traced back to its record.
             marker.setTag(bean);
             marker.setInfoWindowEnable(true);

@@ -82,7 +82,7 @@ import rxhttp.RxHttpFormParam;
  * address, and opens a report popup on marker tap.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements LocationSource, TencentMap.OnCameraChangeListener {
-    private TencentMap tMap;
+    private TencentMap tencentMap;
     private Polygon polygon;
     private ClusterManager<PetalItem> customClusterManager;
     private ClusterManager<MarkerClusterItem> mClusterManager;
@@ -133,16 +133,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         //设置地图配置项目
         SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
         if (supportMapFragment != null) {
-            tMap = supportMapFragment.getMap();
+            tencentMap = supportMapFragment.getMap();
         }
         configDefaultClusterManager();
         configCustomClusterManager();
         mTencentLocationHelper = new TencentLocationHelper(getActivity());
-        // tMap is null when the map fragment is missing, which throws here; both cluster managers
+        // tencentMap is null when the map fragment is missing, which throws here; both cluster managers
         // above are also built against it.
-        tMap.setLocationSource(mTencentLocationHelper);
+        tencentMap.setLocationSource(mTencentLocationHelper);
         //获取地图UI控制器实例
-        UiSettings uiSettings = tMap.getUiSettings();
+        UiSettings uiSettings = tencentMap.getUiSettings();
         //旋转手势
         uiSettings.setRotateGesturesEnabled(false);
         //比例尺控件
@@ -165,12 +165,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
             bundle.putString("location_latitude", selectedLatitude);
             newStartActivityForResult(AddPatrolReportActivity.class, bundle);
         });
-        tMap.setBuildingEnable(false);
+        tencentMap.setBuildingEnable(false);
         viewBinding.tvHomeSearch.setOnClickListener(v -> {
             newStartActivityForResult(HomeSearchActivity.class, null);
         });
         //点击聚合和撒点 动画到指定位置
-        tMap.setOnMarkerClickListener(marker -> {
+        tencentMap.setOnMarkerClickListener(marker -> {
             // Cluster markers carry their item collection as tag (see onBeforeClusterRendered) and
             // zoom to the first item at level 18. Single-item markers carry the PetalItem. The
             // center pin has no tag and matches neither branch.
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                     break;
                 }
                 CameraUpdate mCameraSigma = CameraUpdateFactory.newLatLngZoom(latLng, 18f);
-                tMap.animateCamera(mCameraSigma);
+                tencentMap.animateCamera(mCameraSigma);
             } else if (marker.getTag() instanceof PetalItem) { // 点击的是撒点
                 PetalItem mapPOIItem = (PetalItem) marker.getTag();
                 // 根据id 获取详情
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         // The map's camera listener is the cluster manager, not this fragment. Its
         // onCameraChangeFinished override re-clusters the items and geocodes the center, so the
         // fragment's own onCameraChangeFinished is not the one this registration calls.
-        tMap.setOnCameraChangeListener(customClusterManager);
+        tencentMap.setOnCameraChangeListener(customClusterManager);
         requestLocation();
         getHomeInfo();
 
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
     // 默认设置
     private void configDefaultClusterManager() {
         // 定义聚合管理器，通常是一个较细粒度的聚合管理器，提供默认的聚合。
-        mClusterManager = new ClusterManager<MarkerClusterItem>(getActivity(), tMap);
+        mClusterManager = new ClusterManager<MarkerClusterItem>(getActivity(), tencentMap);
         // 实例化聚合算法，并在聚合管理器中注册。
         NonHierarchicalDistanceBasedAlgorithm algorithm = new NonHierarchicalDistanceBasedAlgorithm(getActivity());
         // The default manager merges items within a distance of 55; the custom manager below uses
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         algorithm.setMaxDistanceAtZoom(55);
         mClusterManager.setAlgorithm(algorithm);
         // 实例化默认的渲染器，并在聚合管理器中注册。
-        DefaultClusterRenderer renderer = new DefaultClusterRenderer(getActivity(), tMap, mClusterManager);
+        DefaultClusterRenderer renderer = new DefaultClusterRenderer(getActivity(), tencentMap, mClusterManager);
         renderer.setMinClusterSize(1);
         //设置聚合聚合气泡覆盖物的更新方式。
         int[] buckets = new int[]{5, 10, 20, 50};
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
     private void configCustomClusterManager() {
         // Cluster manager for report markers; initView also registers it as the map's camera
         // listener.
-        customClusterManager = new ClusterManager<PetalItem>(getActivity(), tMap) {
+        customClusterManager = new ClusterManager<PetalItem>(getActivity(), tencentMap) {
             // 根据地图缩放状态，在地图新状态改变后，重新对比范围内Item集合
             @Override
             public void onCameraChangeFinished(CameraPosition cameraPosition) {
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                 }
             }
         };
-        CustomIconClusterRenderer renderer = new CustomIconClusterRenderer(getActivity(), tMap, customClusterManager);
+        CustomIconClusterRenderer renderer = new CustomIconClusterRenderer(getActivity(), tencentMap, customClusterManager);
         renderer.setOnClusterClickListener(cluster -> {
             Log.e("LOGCAT", "OnClusterClickListener");
             return false;
@@ -301,9 +301,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         // non-null location arrives, so a callback with null makes every later call return here.
         if (!mIsEnableNext) return;
         // 显示定位蓝点
-        tMap.setMyLocationEnabled(true);
+        tencentMap.setMyLocationEnabled(true);
         // 设置定位蓝点类型
-        tMap.setMyLocationStyle(new MyLocationStyle().myLocationType(2));
+        tencentMap.setMyLocationStyle(new MyLocationStyle().myLocationType(2));
         mIsEnableNext = false;
         mTencentLocationHelper.startLocation(new TencentLocationHelper.LocationCallback() {
             @Override
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                     HOME_LONGITUDE = lon + "";
                     Log.e("LOGCAT", "维度==" + lat);
                     Log.e("LOGCAT", "经度==" + lon);
-                    tMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pLastLocation, 16), new TencentMap.CancelableCallback() {
+                    tencentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pLastLocation, 16), new TencentMap.CancelableCallback() {
                         @Override
                         public void onFinish() {
                             // 在地图上添加一个Marker坐标点
@@ -330,8 +330,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                             // where the fix now sits. Fixing the marker to that screen point keeps
                             // it in place while the map pans, so it marks the map center whose
                             // address is geocoded after each camera move.
-                            mMapCenterPointerMarker = tMap.addMarker(new MarkerOptions(pLastLocation).icon(b));
-                            Point screenPoint = tMap.getProjection().toScreenLocation(pLastLocation);
+                            mMapCenterPointerMarker = tencentMap.addMarker(new MarkerOptions(pLastLocation).icon(b));
+                            Point screenPoint = tencentMap.getProjection().toScreenLocation(pLastLocation);
                             mMapCenterPointerMarker.setFixingPoint(screenPoint.x, screenPoint.y);
                             mMapCenterPointerMarker.setInfoWindowEnable(true);
                             mMapCenterPointerMarker.setFixingPointEnable(true);
@@ -844,7 +844,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         LatLng latLngA = new LatLng(Double.parseDouble(CsDingWeiDianWeiDuCcpql9j0cv101), Double.parseDouble(CsDingWeiDianJingDuCcpql9a0cv101));
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(getBitMap(markId, 170, 210));
         MarkerOptions markerOptions = new MarkerOptions().position(latLngA).icon(descriptor);
-        Marker marker = tMap.addMarker(markerOptions);
+        Marker marker = tencentMap.addMarker(markerOptions);
         marker.setTag(listBean.getId());
         marker.setInfoWindowEnable(true);
         markers.add(marker);
