@@ -204,15 +204,15 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
             // keeps type 1 or 2. Types: 1 selection, 2 text input, 3 location, 7 road-bridge name,
             // 4 anything else. Type 4 is later treated as the picture row.
             if (StringUtils.isContains(contentName, selectedReports)) {
-                reportInfo.setReportType(1);
+                reportInfo.setReportType(PatrolReportInfo.TYPE_REPORT_SELECT);
             } else if (StringUtils.isContains(contentName, inputReports)) {
-                reportInfo.setReportType(2);
+                reportInfo.setReportType(PatrolReportInfo.TYPE_REPORT_INPUT);
             } else if(TextUtils.equals("定位点",contentName)){
-                reportInfo.setReportType(3);
+                reportInfo.setReportType(PatrolReportInfo.TYPE_REPORT_LOCATION);
             } else if (TextUtils.equals("路桥名称",contentName)){
-                reportInfo.setReportType(7);
+                reportInfo.setReportType(PatrolReportInfo.TYPE_REPORT_SEARCH);
             } else {
-                reportInfo.setReportType(4);
+                reportInfo.setReportType(PatrolReportInfo.TYPE_REPORT_PIC);
             }
             reportList.add(reportInfo);
         }
@@ -357,19 +357,19 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
             }
             // && binds tighter than ||, so type 4 rows always enter here. The inner edit check
             // still applies to them.
-            if (!TextUtils.isEmpty(data.getParamsName()) && !TextUtils.isEmpty(data.getContent()) && data.isEditEnable() || data.getReportType() == 4) {
+            if (!TextUtils.isEmpty(data.getParamsName()) && !TextUtils.isEmpty(data.getContent()) && data.isEditEnable() || data.getReportType() == PatrolReportInfo.TYPE_REPORT_PIC) {
                 if (data.isEditEnable()) {
-                    if (data.getReportType() == 1) {//选择上报填写名称
+                    if (data.getReportType() == PatrolReportInfo.TYPE_REPORT_SELECT) {//选择上报填写名称
                         // Disease type sends its text; other selections send their id.
                         if (TextUtils.equals(data.getTitleName(), "病害类型")){
                             formParam.add(data.getParamsName(),data.getContent());
                         }else {
                             formParam.add(data.getParamsName(),data.getContentId());
                         }
-                    } else if (data.getReportType() == 7){
+                    } else if (data.getReportType() == PatrolReportInfo.TYPE_REPORT_SEARCH){
                             formParam.add(data.getParamsName(),data.getContentId());
                             formParam.add("roadtypesdownid",data.getContentExtraId());
-                    }else if (data.getReportType() == 4) {
+                    }else if (data.getReportType() == PatrolReportInfo.TYPE_REPORT_PIC) {
                         // The field set here is the list that updateImageToReport reads after the
                         // report is saved.
                         imageList = data.getImageList();

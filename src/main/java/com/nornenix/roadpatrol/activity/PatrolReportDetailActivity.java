@@ -239,7 +239,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
         List<PatrolReportInfo> infos = new ArrayList<>();
         PatrolReportInfo title1 = new PatrolReportInfo();
         // Across this list, 5 marks a group header and 6 the image row.
-        title1.setReportType(5);
+        title1.setReportType(PatrolReportInfo.TYPE_REPORT_TITLE);
         title1.setTitleName("巡查上报信息");
         infos.add(title1);
         String[] detailForm = getResources().getStringArray(R.array.patrol_report_detail_form);
@@ -252,7 +252,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
             // the flag, setImageList is never called for this row.
             if (TextUtils.equals(name, "查看图片")) {
                 List<UpLoadFileData> imageList = new ArrayList<>();
-                data.setReportType(6);
+                data.setReportType(PatrolReportInfo.TYPE_REPORT_DETAIL_SHOW_PIC);
                 if (dataInfo != null) {
                     List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean> items = dataInfo.getCsXcsblcpa49f0cnj01Items();
                     for (int j = 0; j < items.size(); j++) {
@@ -276,7 +276,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                 if (detailMap != null && !TextUtils.isEmpty(detailMap.get(name))) {
                     data.setContent(detailMap.get(name));
                 }
-                data.setReportType(1);
+                data.setReportType(PatrolReportInfo.TYPE_REPORT_SELECT);
             }
             infos.add(data);
         }
@@ -285,7 +285,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
         // once currentStatus is past SUBMIT, i.e. SEND_WORKED or COMPLETE.
         if ((type == COMPLETE && currentStatus > SUBMIT)||type==SUBMIT||type==SEND_WORKED) {
             PatrolReportInfo title2 = new PatrolReportInfo();
-            title2.setReportType(5);
+            title2.setReportType(PatrolReportInfo.TYPE_REPORT_TITLE);
             title2.setTitleName("派工人");
             infos.add(title2);
             String[] sendMust = getResources().getStringArray(R.array.send_work_must);
@@ -312,9 +312,9 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                 }
                 // Titles listed in send_work_selected become type 1 rows; the rest become type 2.
                 if (StringUtils.isContains(name, pickerData)) {
-                    data.setReportType(1);
+                    data.setReportType(PatrolReportInfo.TYPE_REPORT_SELECT);
                 } else {
-                    data.setReportType(2);
+                    data.setReportType(PatrolReportInfo.TYPE_REPORT_INPUT);
                 }
                 if (sendMap != null && !TextUtils.isEmpty(sendMap.get(name))) {
                     data.setContent(sendMap.get(name));
@@ -357,7 +357,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
             }
 
             PatrolReportInfo title3 = new PatrolReportInfo();
-            title3.setReportType(5);
+            title3.setReportType(PatrolReportInfo.TYPE_REPORT_TITLE);
             title3.setTitleName("维修上报");
             infos.add(title3);
             String[] maintain;
@@ -394,9 +394,9 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                 }
                 // Titles in maintain_input become type 2 rows; the rest become type 4.
                 if (!StringUtils.isContains(name, maintainInput)) {
-                    data.setReportType(4);
+                    data.setReportType(PatrolReportInfo.TYPE_REPORT_PIC);
                 } else {
-                    data.setReportType(2);
+                    data.setReportType(PatrolReportInfo.TYPE_REPORT_INPUT);
                 }
                 infos.add(data);
             }
