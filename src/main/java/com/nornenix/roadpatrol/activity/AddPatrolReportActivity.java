@@ -18,6 +18,7 @@ import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.BaseActivity;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
 import com.nornenix.roadpatrol.constant.Constants;
+import com.nornenix.roadpatrol.constant.RequestResultCode;
 import com.nornenix.roadpatrol.databinding.ActivityAddPatrolReportBinding;
 import com.nornenix.roadpatrol.entity.SuccessResult;
 import com.nornenix.roadpatrol.entity.UploadBean;
@@ -238,7 +239,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Request code 2 is the Matisse picker result.
-            if (requestCode == 2) {
+            if (requestCode == RequestResultCode.REQUEST_MATISSE_PIC) {
                 final List<String> picPathList = Matisse.obtainPathResult(data);
                 // Compression runs on the io scheduler. The second subscribeOn makes the loading
                 // view appear on the main thread, because doOnSubscribe runs on the thread chosen

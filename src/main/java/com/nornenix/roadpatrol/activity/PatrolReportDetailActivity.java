@@ -16,6 +16,7 @@ import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.BaseActivity;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
 import com.nornenix.roadpatrol.constant.Constants;
+import com.nornenix.roadpatrol.constant.RequestResultCode;
 import com.nornenix.roadpatrol.databinding.ActivityPatrolReportDetailsBinding;
 import com.nornenix.roadpatrol.entity.UploadBean;
 import com.nornenix.roadpatrol.entity.home.HomeReportInfo;
@@ -431,7 +432,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
         // Request code 2 is the Matisse picker result. The selected paths are compressed with
         // Luban into the "luban_compress" directory on an io thread, while the loading view is
         // shown on the main thread.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestResultCode.REQUEST_MATISSE_PIC) {
             List<String> uris = Matisse.obtainPathResult(data);
             Observable.just(uris).map(uri -> Luban.with(this)
                             .load(uris)
