@@ -462,7 +462,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                 } else {
                     dismissLoadingView();
                     Log.e("LOGCAT","添加巡查上报返回结果：" + string);
-                    setResult(3);
+                    setResult(RequestResultCode.REQUEST_ADD_REPORT);
                     finish();
                 }
             }
@@ -505,7 +505,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                 // Otherwise it stays open with the report already saved.
                 if(result != null && !TextUtils.isEmpty(result.getSuccess())){
                     Log.e("LOGCAT","添加巡查上报返回结果：" + string);
-                    setResult(3);
+                    setResult(RequestResultCode.REQUEST_ADD_REPORT);
                     finish();//数据更新成功
                 }
             }

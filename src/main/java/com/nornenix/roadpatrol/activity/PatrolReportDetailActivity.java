@@ -494,7 +494,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
             public void success(String data) {
                 dismissLoadingView();
                 // Result 5 tells the caller the report was dispatched.
-                setResult(5);
+                setResult(RequestResultCode.REQUEST_FLOW_REPORT);
                 finish();
             }
 
@@ -561,7 +561,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
             public void success(String data) {
                 dismissLoadingView();
                 // Result 6 tells the caller the repair was reported.
-                setResult(6);
+                setResult(RequestResultCode.REQUEST_MAINTAIN_FLOW_REPORT);
                 finish();
             }
 

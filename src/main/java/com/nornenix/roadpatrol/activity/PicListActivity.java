@@ -23,6 +23,7 @@ import com.nornenix.roadpatrol.adapter.PicListAdapter;
 import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.BaseActivity;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
+import com.nornenix.roadpatrol.constant.RequestResultCode;
 import com.nornenix.roadpatrol.databinding.ActivityPicListBinding;
 import com.nornenix.roadpatrol.entity.SuccessResult;
 import com.nornenix.roadpatrol.entity.home.AddPatrolReportResult;
@@ -147,8 +148,8 @@ public class PicListActivity extends BaseActivity<ActivityPicListBinding> {
     protected void baseActivityResult(ActivityResult result) {
         // Result 3 from the report screen is passed on to this screen's caller, and this screen
         // closes.
-        if (result.getResultCode() == 3) {
-            setResult(3);
+        if (result.getResultCode() == RequestResultCode.REQUEST_ADD_REPORT) {
+            setResult(RequestResultCode.REQUEST_ADD_REPORT);
             finish();
         }
     }

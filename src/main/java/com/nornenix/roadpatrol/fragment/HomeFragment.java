@@ -31,6 +31,7 @@ import com.nornenix.roadpatrol.adapter.NinePicAdapter;
 import com.nornenix.roadpatrol.application.MyApplication;
 import com.nornenix.roadpatrol.base.BaseFragment;
 import com.nornenix.roadpatrol.base.net.MyRxHttp;
+import com.nornenix.roadpatrol.constant.RequestResultCode;
 import com.nornenix.roadpatrol.databinding.FragmentHomeBinding;
 import com.nornenix.roadpatrol.entity.MarkerClusterItem;
 import com.nornenix.roadpatrol.entity.home.GetHomeMarkInfo;
@@ -939,24 +940,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
     protected void baseFragmentResult(ActivityResult result) {
         // Code 1 returns search criteria as a HashMap extra, so getData() must be non-null here.
         // Codes 3, 5 and 6 reload the markers, and 5 and 6 first close the report popup.
-        if (result.getResultCode() == 1) { // 执行过搜索查询
+        if (result.getResultCode() == RequestResultCode.REQUEST_HOME_SEARCH) { // 执行过搜索查询
             HashMap<String, String> map = (HashMap) result.getData().getSerializableExtra("data");
             showLoadingView(R.string.loading, 1);
             getHomeInfoByParams(map);
             return;
         }
-        if (result.getResultCode() == 3) {
+        if (result.getResultCode() == RequestResultCode.REQUEST_ADD_REPORT) {
             getHomeInfo();
             return;
         }
-        if (result.getResultCode() == 5) { // 关闭弹窗并刷新列表
+        if (result.getResultCode() == RequestResultCode.REQUEST_FLOW_REPORT) { // 关闭弹窗并刷新列表
             if (commonPopupWindow != null && commonPopupWindow.isShowing()) {
                 commonPopupWindow.dismiss();
             }
             getHomeInfo();
             return;
         }
-        if (result.getResultCode() == 6) { // 关闭弹窗，延迟刷新列表
+        if (result.getResultCode() == RequestResultCode.REQUEST_MAINTAIN_FLOW_REPORT) { // 关闭弹窗，延迟刷新列表
             if (commonPopupWindow != null && commonPopupWindow.isShowing()) {
                 commonPopupWindow.dismiss();
             }
