@@ -245,13 +245,10 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                 // view appear on the main thread, because doOnSubscribe runs on the thread chosen
                 // below it.
                 Observable.just(picPathList)
-                        .map(path -> {
-                            List<File> compressFiles = Luban.with(this)
-                                    .load(picPathList)
-                                    .setTargetDir(FileUtils.getDiskFileDir(MyApplication.getContext(), "luban_compress"))
-                                    .get();
-                            return compressFiles;
-                        })
+                        .map(path -> Luban.with(this)
+                                .load(picPathList)
+                                .setTargetDir(FileUtils.getDiskFileDir(MyApplication.getContext(), "luban_compress"))
+                                .get())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> {
                             showLoadingView(R.string.upload, 1);

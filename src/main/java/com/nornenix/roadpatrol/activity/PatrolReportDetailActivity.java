@@ -261,10 +261,9 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                         if (TextUtils.equals(lineItem.getCsShiFouShengXiaoCcpfc6g0ce701(), "TEAUW660CE70078")) {
                             List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean> attachmentsBeans = lineItem.getAttachments();
                             if (attachmentsBeans != null && attachmentsBeans.size() > 0) {
-                                List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean> list = lineItem.getAttachments();
-                                for (int k = 0; k < list.size(); k++) {
+                                for (int k = 0; k < attachmentsBeans.size(); k++) {
                                     UpLoadFileData fileData = new UpLoadFileData();
-                                    fileData.setPictureUrl(list.get(k).getUrl());
+                                    fileData.setPictureUrl(attachmentsBeans.get(k).getUrl());
                                     imageList.add(fileData);
                                 }
                             }

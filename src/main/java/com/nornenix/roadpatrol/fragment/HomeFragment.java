@@ -476,9 +476,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                                                     tvReportTime.setText(StringUtils.dateToStringEndSecond(new Date(csXcsblcpa49f0cnj01ItemsBean.getCsShangBaoShiJianCcpa4h80cnj01())));
                                                     List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean> attachmentsBeans = csXcsblcpa49f0cnj01ItemsBean.getAttachments();
                                                     if (attachmentsBeans != null && attachmentsBeans.size() > 0) {
-                                                        List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean> mm = csXcsblcpa49f0cnj01ItemsBean.getAttachments();
-                                                        for (int j = 0; j < mm.size(); j++) {
-                                                            picUrls.add(mm.get(j).getUrl());
+                                                        for (int j = 0; j < attachmentsBeans.size(); j++) {
+                                                            picUrls.add(attachmentsBeans.get(j).getUrl());
                                                         }
                                                     }
                                                     break;
@@ -624,15 +623,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         // getWidth. Width and height are scaled independently, so the aspect ratio is not kept: a
         // 50x60 source drawn at 100x135 gives scale factors 2.0 and 2.25.
         Bitmap map = BitmapFactory.decodeResource(getResources(), id);
-        Bitmap bmpRet;
         int w = map.getWidth();
         int h = map.getHeight();
         Matrix mtx = new Matrix();
         float scaleW = ((float) BitmapWidth) / w;
         float scaleH = ((float) BitmapHeight) / h;
         mtx.postScale(scaleW, scaleH);
-        bmpRet = Bitmap.createBitmap(map, 0, 0, w, h, mtx, true);
-        return bmpRet;
+        return Bitmap.createBitmap(map, 0, 0, w, h, mtx, true);
     }
 
     // 移除所有marker
