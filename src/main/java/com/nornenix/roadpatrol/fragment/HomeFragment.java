@@ -707,12 +707,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                 if ((listBean.getCsPgjwxcpfc2u0ce701Items() != null &&
                         listBean.getCsPgjwxcpfc2u0ce701Items().size() > 0 &&
                         listBean.getCsPgjwxcpfc2u0ce701Items().get(0).getCsShangBaoChangDuCcpbxjw0ctk01() != 0) || TextUtils.equals(listBean.getBillFullStatus(), "BillStatus.effective")) {
-                    ArrayList<String> thisRepairTime = new ArrayList<String>();
                     List<GetHomeMarkInfo.ListBean.UserTasksBean> userTasks = listBean.getUserTasks();
                     markId = R.mipmap.icon_home_location4;
                     for (int i =0; i< userTasks.size();i++){
                         if(userTasks.get(i).getTaskName().equals("维修上报")){
-                            ArrayList<String> ac = new ArrayList<>();
                             List<GetHomeMarkInfo.ListBean.UserTasksBean.TaskUsersBean> taskUsers = userTasks.get(i).getTaskUsers();
                             for(int j =0;j<taskUsers.size();j++){
                                 long getcreateTime = taskUsers.get(j).getActionDate();
