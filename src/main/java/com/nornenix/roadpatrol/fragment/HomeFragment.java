@@ -182,8 +182,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                     latLng = ((PetalItem) item).mLatLng;
                     break;
                 }
-                CameraUpdate mCameraSigma = CameraUpdateFactory.newLatLngZoom(latLng, 18f);
-                tencentMap.animateCamera(mCameraSigma);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 18f);
+                tencentMap.animateCamera(cameraUpdate);
             } else if (marker.getTag() instanceof PetalItem) { // 点击的是撒点
                 PetalItem mapPOIItem = (PetalItem) marker.getTag();
                 // 根据id 获取详情
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
             }
 
             @Override
-            public void onStatus(boolean status, String prodiver) {
+            public void onStatus(boolean status, String provider) {
             }
         });
     }
@@ -452,12 +452,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                                             List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean> csXcsblcpa49f0cnj01Items = listBean.getCsXcsblcpa49f0cnj01Items();
                                             for (int i = 0; i < csXcsblcpa49f0cnj01Items.size(); i++) {
                                                 HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean csXcsblcpa49f0cnj01ItemsBean = csXcsblcpa49f0cnj01Items.get(i);
-                                                String csShiFouDingYiCcpbxmt0ctk01 = csXcsblcpa49f0cnj01ItemsBean.getCsShiFouShengXiaoCcpfc6g0ce701(); // 是否生效
+                                                String effective = csXcsblcpa49f0cnj01ItemsBean.getCsShiFouShengXiaoCcpfc6g0ce701(); // 是否生效
                                                 // Only an item whose flag equals this constant fills
                                                 // the popup, and the break below stops at the first
                                                 // match. With no match, the text fields keep their
                                                 // layout defaults and no images are collected.
-                                                if (TextUtils.equals(csShiFouDingYiCcpbxmt0ctk01, "TEAUW660CE70078")) {
+                                                if (TextUtils.equals(effective, "TEAUW660CE70078")) {
                                                     tvQuestionTitle.setText(listBean.getCsBingHaiMingChengCcpc2n80ctk01().getName());
                                                     tvUrgencyContent.setText(csXcsblcpa49f0cnj01ItemsBean.getCsJinJiChengDuCcpbxmt0cnj01().getName());
                                                     try {
@@ -512,11 +512,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                                         R.layout.layout_home_show_pic,
                                                         Gravity.CENTER,
-                                                        (popupView12, position12) -> {
-                                                            popupView12.findViewById(R.id.tv_back).setOnClickListener(v12 -> {
+                                                        (picPopupView, picPosition) -> {
+                                                            picPopupView.findViewById(R.id.tv_back).setOnClickListener(backView -> {
                                                                 showPicPopup.dismiss();
                                                             });
-                                                            RecyclerView rv_images = popupView12.findViewById(R.id.rv_images);
+                                                            RecyclerView rv_images = picPopupView.findViewById(R.id.rv_images);
                                                             rv_images.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                                                             // Deferred until layout so getWidth returns the
                                                             // measured width rather than 0; the adapter sizes
@@ -618,18 +618,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
     }
 
     /* 将图片资源缩放为指定宽高的Bitmap */
-    private Bitmap getBitMap(int id, int BitmapWidth, int BitmapHeight) {
+    private Bitmap getBitMap(int id, int newWidth, int newHeight) {
         // decodeResource returns null for a resource it cannot decode, which would throw at
         // getWidth. Width and height are scaled independently, so the aspect ratio is not kept: a
         // 50x60 source drawn at 100x135 gives scale factors 2.0 and 2.25.
-        Bitmap map = BitmapFactory.decodeResource(getResources(), id);
-        int w = map.getWidth();
-        int h = map.getHeight();
+        Bitmap source = BitmapFactory.decodeResource(getResources(), id);
+        int w = source.getWidth();
+        int h = source.getHeight();
         Matrix mtx = new Matrix();
-        float scaleW = ((float) BitmapWidth) / w;
-        float scaleH = ((float) BitmapHeight) / h;
+        float scaleW = ((float) newWidth) / w;
+        float scaleH = ((float) newHeight) / h;
         mtx.postScale(scaleW, scaleH);
-        return Bitmap.createBitmap(map, 0, 0, w, h, mtx, true);
+        return Bitmap.createBitmap(source, 0, 0, w, h, mtx, true);
     }
 
     // 移除所有marker
@@ -666,15 +666,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
             markerOptions.tag(cluster.getItems());
 
             // 使用自定义的气泡样式
-            int[] iconSrcs1 = {R.mipmap.icon_juhe};
+            int[] iconSrcs = {R.mipmap.icon_juhe};
 
             //设置自定义簇图标背景
 
             if (TextUtils.equals(jurisdiction, "领导权限")) {
                 // Leaders get a different cluster background.
-                iconSrcs1[0] = R.mipmap.icon_juhe_lingdao;
+                iconSrcs[0] = R.mipmap.icon_juhe_lingdao;
             }
-            PetalDrawable icon = new PetalDrawable(MyApplication.getContext(), iconSrcs1);
+            PetalDrawable icon = new PetalDrawable(MyApplication.getContext(), iconSrcs);
             //设置图片到ImageView
             mClusterImageView.setImageDrawable(icon);
             Bitmap bitMap = mClusterIconGenerator.makeIcon();
@@ -713,12 +713,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
                         if(userTasks.get(i).getTaskName().equals("维修上报")){
                             List<GetHomeMarkInfo.ListBean.UserTasksBean.TaskUsersBean> taskUsers = userTasks.get(i).getTaskUsers();
                             for(int j =0;j<taskUsers.size();j++){
-                                long getcreateTime = taskUsers.get(j).getActionDate();
+                                long actionDate = taskUsers.get(j).getActionDate();
                                 // Whole days since the action, by integer division: 7 days 23
                                 // hours still yields 7 and counts. An action date in the future
                                 // gives a negative value, which also counts.
-                                long  used = (System.currentTimeMillis() - getcreateTime ) / 1000 /  86400;
-                                if(used <=7){
+                                long  days = (System.currentTimeMillis() - actionDate ) / 1000 /  86400;
+                                if(days <=7){
                                     markId =R.mipmap.icon_home_location1;
                                 }
                             }
@@ -820,8 +820,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements L
         int markId = R.mipmap.icon_home_location1;
         if (csXcsblcpa49f0cnj01Items != null) {
             // An empty non-null item list throws here.
-            String position = csXcsblcpa49f0cnj01Items.get(0).getCsJinJiChengDuCcpbxmt0cnj01().getCode();
-            switch (position) {
+            String urgencyCode = csXcsblcpa49f0cnj01Items.get(0).getCsJinJiChengDuCcpbxmt0cnj01().getCode();
+            switch (urgencyCode) {
                 case "01": // 立即处理
                     break;
                 case "02": // A类
