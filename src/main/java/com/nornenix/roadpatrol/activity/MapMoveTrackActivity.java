@@ -120,18 +120,17 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
                     break;
             }
 
-            // The names are swapped: "lat" holds the longitude (JingDu) and "lon" holds the
-            // latitude (WeiDu). The LatLng below therefore gets latitude first.
-            String lat = bean.getCsZiBiaoJingDuCcq17ul0cxq01();  // 经度
-            String lon = bean.getCsZiBiaoWeiDuCcq17ur0cxq01(); // 纬度
+            // The LatLng below gets latitude (WeiDu) first and longitude (JingDu) second.
+            String longitude = bean.getCsZiBiaoJingDuCcq17ul0cxq01();  // 经度
+            String latitude = bean.getCsZiBiaoWeiDuCcq17ur0cxq01(); // 纬度
 
             // 坐标无效的点不添加
-            if (!lon.contains(".") || !lat.contains(".")) {
+            if (!latitude.contains(".") || !longitude.contains(".")) {
                 continue;
             }
 
             // 必须使用自己定位的经纬度，因为上面的折点就是使用该经纬度添加的
-            LatLng latLng = new LatLng(Double.parseDouble(lon), Double.parseDouble(lat));
+            LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 
             // The resource is decoded and scaled again for every marker. Each icon is 60x100 px.
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(getBitMap(rId, 60, 100));
@@ -156,9 +155,9 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
     private Bitmap getBitMap(int rid, int newWidth, int newHeight) {
         // Scales a resource to exactly newWidth x newHeight, ignoring its aspect ratio. For
         // example, a 120x100 source gives factors of 0.5 and 1.0 and ends up 60x100.
-        Bitmap bpUp = BitmapFactory.decodeResource(getResources(), rid);
-        int width = bpUp.getWidth();
-        int height = bpUp.getHeight();
+        Bitmap source = BitmapFactory.decodeResource(getResources(), rid);
+        int width = source.getWidth();
+        int height = source.getHeight();
 
         // 比例
         float scaleWidth = ((float) newWidth) / width;
@@ -168,6 +167,6 @@ public class MapMoveTrackActivity extends BaseActivity<ActivityMapMoveTrackBindi
         matrix.postScale(scaleWidth, scaleHeight);
 
         // Passing true filters while scaling, which smooths the resized icon.
-        return Bitmap.createBitmap(bpUp, 0, 0, width, height, matrix, true);
+        return Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
     }
 }
