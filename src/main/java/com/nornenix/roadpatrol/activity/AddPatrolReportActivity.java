@@ -135,14 +135,14 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
             String bridgeTypeName = dataInfo.getCsLuQiaoLeiXingCcpf8420ce701().getName();
             String bridgeName = dataInfo.getCsLuQiaoMingChengCcpf83k0ce701().getName();
             String bridgeSort = dataInfo.getCsLuQiaoFenLeiCcpf84g0ce701().getName();
-            String insectType = dataInfo.getCsBingHaiFenLeiCcqf3810cw901();
-            String insectName = dataInfo.getCsBingHaiMingChengCcpc2n80ctk01().getName();
+            String diseaseType = dataInfo.getCsBingHaiFenLeiCcqf3810cw901();
+            String diseaseName = dataInfo.getCsBingHaiMingChengCcpc2n80ctk01().getName();
             data.put("定位点",pointDetail);
             data.put("路桥类型",bridgeTypeName);
             data.put("路桥名称",bridgeName);
             data.put("路桥分类",bridgeSort);
-            data.put("病害类型",insectType);
-            data.put("病害名称",insectName);
+            data.put("病害类型",diseaseType);
+            data.put("病害名称",diseaseName);
             List<HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean> reports = dataInfo.getCsXcsblcpa49f0cnj01Items();
             Resources res = getResources();
             // Edit flags are only set when following up an existing report. Otherwise each row
