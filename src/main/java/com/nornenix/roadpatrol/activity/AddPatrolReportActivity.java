@@ -120,7 +120,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                             fileList.add(new File(path));
                         }
                     }
-                    UploadPics(fileList);
+                    uploadPics(fileList);
                 }
 
             });
@@ -263,7 +263,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                                 dismissLoadingView();
                                 return;
                             }
-                            UploadPics(compressFiles);
+                            uploadPics(compressFiles);
                         }, throwable -> {
                             ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
                             dismissLoadingView();
@@ -276,7 +276,7 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
      * Uploads files and attaches the returned URLs to the "上传图片" row. The URLs are matched to
      * files by index, so the server must return one URL per file in the same order.
      */
-    private void UploadPics(List<File> compressFiles) {
+    private void uploadPics(List<File> compressFiles) {
         RxHttpFormParam params = MyRxHttp.postFiles(compressFiles,Constants.PHP_HOST + Constants.uploadPic);
         MyRxHttp.sendForAsResponse(this, params, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
 

@@ -447,7 +447,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                             ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
                             dismissLoadingView();
                         } else {
-                            UploadPics(files);
+                            uploadPics(files);
                         }
                     }, throwable -> {
                         ToastUtils.showToast(MyApplication.getContext(), "文件上传失败");
@@ -574,7 +574,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
     /**
      * 上传图片
      */
-    private void UploadPics(List<File> pics) {
+    private void uploadPics(List<File> pics) {
         MyRxHttp.sendForAsResponse(this, MyRxHttp.postFiles(pics, Constants.PHP_HOST + Constants.uploadPic), String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
             @Override
             public void success(String data) {
