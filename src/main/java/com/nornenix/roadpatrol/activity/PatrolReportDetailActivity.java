@@ -336,18 +336,18 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                 List<HomeReportInfo.ListBean.CsPgjwxcpfc2u0ce701ItemsBean> csPgjwxcpfc2u0ce701Items = dataInfo.getCsPgjwxcpfc2u0ce701Items();
                 if(csPgjwxcpfc2u0ce701Items!=null && csPgjwxcpfc2u0ce701Items.size()>0) {
                     imageKeys = new ArrayList<>();
-                    HomeReportInfo.ListBean.CsPgjwxcpfc2u0ce701ItemsBean items = csPgjwxcpfc2u0ce701Items.get(0);
-                    for (int j = 0; j < items.getAttachments().size(); j++) {
-                        HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean attachmentsBean = items.getAttachments().get(j);
-                        String path = attachmentsBean.getName();
+                    HomeReportInfo.ListBean.CsPgjwxcpfc2u0ce701ItemsBean repairItem = csPgjwxcpfc2u0ce701Items.get(0);
+                    for (int j = 0; j < repairItem.getAttachments().size(); j++) {
+                        HomeReportInfo.ListBean.CsXcsblcpa49f0cnj01ItemsBean.AttachmentsBean attachmentsBean = repairItem.getAttachments().get(j);
+                        String fileName = attachmentsBean.getName();
                         UpLoadFileData fileData = new UpLoadFileData();
                         fileData.setPictureUrl(attachmentsBean.getUrl());
                         fileData.setImageKey(attachmentsBean.getKey());
                         // Attachments are sorted by whether the file name contains the stage word.
                         // Any name with neither "维修前" nor "维修中" lands in the after list.
-                        if (path.contains("维修前")) {
+                        if (fileName.contains("维修前")) {
                             beforeImages.add(fileData);
-                        } else if (path.contains("维修中")) {
+                        } else if (fileName.contains("维修中")) {
                             ingImages.add(fileData);
                         } else {
                             afterImages.add(fileData);
