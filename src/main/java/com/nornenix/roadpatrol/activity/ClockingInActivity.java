@@ -154,16 +154,16 @@ public class ClockingInActivity extends BaseActivity<ActivityClockingBinding> {
                         ClockInInfo.ListBean listBean = list.get(0);
                         workId = listBean.getId();
                         clockInInfoList = listBean.getCsDkjlcpv7690cxq01Items();
-                        List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> cs = new ArrayList<>();
+                        List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> downClock = new ArrayList<>();
                         for (int i = 0; i < clockInInfoList.size(); i++) {
-                            ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean workImformation = clockInInfoList.get(i);
+                            ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean workInformation = clockInInfoList.get(i);
                             //上班
-                            if (TextUtils.equals(workImformation.getCsDaKaJieDianCcq16j70cxq01(), "J9SJ7760CXQ002N")) {
+                            if (TextUtils.equals(workInformation.getCsDaKaJieDianCcq16j70cxq01(), "J9SJ7760CXQ002N")) {
                                 if (!hasUpWork) {
-                                    long clockingTIme = workImformation.getCsDaKaShiJianCcq16l60cxq01();
-                                    String time = StringUtils.dateToStringStartHour(new Date(clockingTIme));
+                                    long clockingTime = workInformation.getCsDaKaShiJianCcq16l60cxq01();
+                                    String time = StringUtils.dateToStringStartHour(new Date(clockingTime));
                                     viewBinding.tvUpTime.setText("上班" + time);
-                                    String workStatus = workImformation.getCsDaKaZhuangTaiCcq16je0cxq01();
+                                    String workStatus = workInformation.getCsDaKaZhuangTaiCcq16je0cxq01();
                                     String status = "已打卡";
                                     switch (workStatus) {
                                         case "A1SJ7760CXQ0030":
@@ -181,22 +181,22 @@ public class ClockingInActivity extends BaseActivity<ActivityClockingBinding> {
                                 }
                             }
                             //下班
-                            else if (TextUtils.equals(workImformation.getCsDaKaJieDianCcq16j70cxq01(), "NBSJ7760CXQ001D")) {
-                                cs.add(workImformation);
+                            else if (TextUtils.equals(workInformation.getCsDaKaJieDianCcq16j70cxq01(), "NBSJ7760CXQ001D")) {
+                                downClock.add(workInformation);
                             }
                         }
-                        if (cs.size() > 0) {
-                            if (cs.size() > 1) {
-                                Collections.sort(cs, new Comparator<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean>() {
+                        if (downClock.size() > 0) {
+                            if (downClock.size() > 1) {
+                                Collections.sort(downClock, new Comparator<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean>() {
                                     @Override
                                     public int compare(ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean two, ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean one) {
                                         return Long.compare(one.getCsDaKaShiJianCcq16l60cxq01(), two.getCsDaKaShiJianCcq16l60cxq01());
                                     }
                                 });
                             }
-                            ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean clockOutWork = cs.get(0);
-                            long clockingTIme = clockOutWork.getCsDaKaShiJianCcq16l60cxq01();
-                            String time = StringUtils.dateToStringStartHour(new Date(clockingTIme));
+                            ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean clockOutWork = downClock.get(0);
+                            long clockingTime = clockOutWork.getCsDaKaShiJianCcq16l60cxq01();
+                            String time = StringUtils.dateToStringStartHour(new Date(clockingTime));
                             viewBinding.tvDownTime.setText("下班" + time);
                             String workStatus = clockOutWork.getCsDaKaZhuangTaiCcq16je0cxq01();
                             String status = "已打卡";
