@@ -155,10 +155,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     }
 
     private void getClockInInfoThenLocateOnce() {
-        RxHttpFormParam url = RxHttp.postForm(Constants.appUrl() + "getCheckInInformation");
-        url.add("peopleid", MyApplication.UserPF.readUserId());
-        url.add("openId", MyApplication.UserPF.readOpenId());
-        url.asResponse(String.class).subscribeOn(AndroidSchedulers.mainThread())
+        RxHttpFormParam formParam = RxHttp.postForm(Constants.appUrl() + "getCheckInInformation");
+        formParam.add("peopleid", MyApplication.UserPF.readUserId());
+        formParam.add("openId", MyApplication.UserPF.readOpenId());
+        formParam.asResponse(String.class).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     //开启服务模式定位
                     TencentLocationHelper helper = new TencentLocationHelper(getApplicationContext());
@@ -218,9 +218,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
      * 获取当前用户的打卡信息
      */
     private void getClockInInfo() {
-        RxHttpFormParam url = MyRxHttp.postForm("getCheckInInformation");
-        url.add("peopleid", MyApplication.UserPF.readUserId());
-        MyRxHttp.sendForAsResponse(this, url, ClockInInfo.class, new MyRxHttp.NetResultCallbackForResponse<ClockInInfo>() {
+        RxHttpFormParam formParam = MyRxHttp.postForm("getCheckInInformation");
+        formParam.add("peopleid", MyApplication.UserPF.readUserId());
+        MyRxHttp.sendForAsResponse(this, formParam, ClockInInfo.class, new MyRxHttp.NetResultCallbackForResponse<ClockInInfo>() {
             @Override
             public void success(ClockInInfo clockInInfo) {
                 dismissLoadingView();
@@ -299,27 +299,27 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
      * @param address
      */
     private void timingClockIn(String longitude, String latitude, String address) {
-        RxHttpFormParam url = MyRxHttp.postForm("addContinueClockIn");
+        RxHttpFormParam formParam = MyRxHttp.postForm("addContinueClockIn");
         // If any of longitude, latitude or address is empty, placeholder text is sent in all three
         // fields, with a different status code than the normal case.
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude) || TextUtils.isEmpty(address)) {
-            url.add("csZiBiaoJingDuCcq17ul0cxq01", "无法定位");
-            url.add("csZiBiaoWeiDuCcq17ur0cxq01", "无法定位");
-            url.add("csShangBaoDingWeiDianLiShiCcpbxkr0cnj01", "无法定位");
-            url.add("csDaKaZhuangTaiCcq16je0cxq01", "3A8H8760CXQ001F");//无法定位
+            formParam.add("csZiBiaoJingDuCcq17ul0cxq01", "无法定位");
+            formParam.add("csZiBiaoWeiDuCcq17ur0cxq01", "无法定位");
+            formParam.add("csShangBaoDingWeiDianLiShiCcpbxkr0cnj01", "无法定位");
+            formParam.add("csDaKaZhuangTaiCcq16je0cxq01", "3A8H8760CXQ001F");//无法定位
         } else {
-            url.add("csZiBiaoJingDuCcq17ul0cxq01", longitude);
-            url.add("csZiBiaoWeiDuCcq17ur0cxq01", latitude);
-            url.add("csShangBaoDingWeiDianLiShiCcpbxkr0cnj01", address);
-            url.add("csDaKaZhuangTaiCcq16je0cxq01", "A1SJ7760CXQ000U");//正常打卡
+            formParam.add("csZiBiaoJingDuCcq17ul0cxq01", longitude);
+            formParam.add("csZiBiaoWeiDuCcq17ur0cxq01", latitude);
+            formParam.add("csShangBaoDingWeiDianLiShiCcpbxkr0cnj01", address);
+            formParam.add("csDaKaZhuangTaiCcq16je0cxq01", "A1SJ7760CXQ000U");//正常打卡
         }
-        url.add("csZiDingYiBuMenCcpa42e0cnj01", MyApplication.UserPF.readDepartmentId());
-        url.add("peopleid", MyApplication.UserPF.readUserId());
+        formParam.add("csZiDingYiBuMenCcpa42e0cnj01", MyApplication.UserPF.readDepartmentId());
+        formParam.add("peopleid", MyApplication.UserPF.readUserId());
         // The node code sent here is always the same, whichever trigger time started the clock-in.
-        url.add("csDaKaJieDianCcq16j70cxq01", "J9SJ7760CXQ00E1");
-        url.add("id", workId);
+        formParam.add("csDaKaJieDianCcq16j70cxq01", "J9SJ7760CXQ00E1");
+        formParam.add("id", workId);
 
-        MyRxHttp.sendForAsResponse(this, url, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
+        MyRxHttp.sendForAsResponse(this, formParam, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
             @Override
             public void success(String data) {
             }
@@ -420,8 +420,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 ToastUtils.showToast(MyApplication.getContext(), "获取下载路径失败");
             }
         });
-        RxHttpFormParam url = MyRxHttp.postForm(Constants.appUrl(), "versionUpdate");
-        MyRxHttp.sendForAsResponse(this, url, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
+        RxHttpFormParam formParam = MyRxHttp.postForm(Constants.appUrl(), "versionUpdate");
+        MyRxHttp.sendForAsResponse(this, formParam, String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
             private BasePopupView basePopupView;
 
             @Override
