@@ -99,13 +99,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
 
             commonPopupWindow = CommonPopuUtils.showPopForViewDown(this, R.layout.layout_history_phone, viewBinding.etPhone, true,
-                    (view1, layoutResId) -> {
-                        RecyclerView recyclerViewPhone = view1.findViewById(R.id.rv_history_phone);
+                    (popupLayout, layoutResId) -> {
+                        RecyclerView recyclerViewPhone = popupLayout.findViewById(R.id.rv_history_phone);
                         recyclerViewPhone.setLayoutManager(new LinearLayoutManager(LoginActivity.this));
                         HistoryPhoneAdapter adapter = new HistoryPhoneAdapter();
                         recyclerViewPhone.setAdapter(adapter);
                         adapter.refreshData(phoneList);
-                        adapter.setOnItemClickListener((adapter12, holder, info) -> {
+                        adapter.setOnItemClickListener((phoneAdapter, holder, info) -> {
                             viewBinding.etPhone.setText(info.getPhone());
                             viewBinding.etPsw.setText(info.getPsw());
                             viewBinding.etPhone.setSelection(viewBinding.etPhone.length() > 0 ? viewBinding.etPhone.length() - 1 : 0);
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     if (TextUtils.isEmpty(userInfo.getCsOpenidCcpa46x0cnj01())) {
                         //重置密码提示弹框
                         commonPopupWindow = CommonPopuUtils.showPop(LoginActivity.this, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_reset_psw_hint, Gravity.CENTER, (view, layoutResId) -> {
-                            view.findViewById(R.id.tv_confirm).setOnClickListener(view1 -> {
+                            view.findViewById(R.id.tv_confirm).setOnClickListener(confirmView -> {
                                 commonPopupWindow.dismiss();
                             });
                         });
