@@ -44,9 +44,9 @@ public class DrawView extends View {
     //所有的画和绘制的效果
     public Paint paint;
     ////坐标转换的矩阵
-    private Matrix matrix;
+    private Matrix bitmapToView;
     ////坐标转换的矩阵
-    private Matrix matrix1;
+    private Matrix viewToBitmap;
     public DrawView(Context context) {
         super(context);
         init();
@@ -113,8 +113,8 @@ public class DrawView extends View {
 
         Paint bmpPaint = new Paint();
         //把cacheBitmap画到屏幕
-        if(matrix != null){
-            canvas.drawBitmap(cacheBitmap, matrix, bmpPaint);
+        if(bitmapToView != null){
+            canvas.drawBitmap(cacheBitmap, bitmapToView, bmpPaint);
         }else{
             canvas.drawBitmap(cacheBitmap, 0, 0, bmpPaint);
         }
@@ -126,7 +126,7 @@ public class DrawView extends View {
 
     @Override//事件传递
     public boolean onTouchEvent(MotionEvent event) {
-        if(matrix == null){
+        if(bitmapToView == null){
             return false;
         }
         float x = event.getX();
@@ -134,7 +134,7 @@ public class DrawView extends View {
 
         RectF rect = new RectF();
         Log.e("LOGCAT","x="+x + "y="+y);
-        matrix.mapRect(rect);
+        bitmapToView.mapRect(rect);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -159,8 +159,8 @@ public class DrawView extends View {
             case MotionEvent.ACTION_UP:
                 // 把屏幕坐标的path转换到图片坐标后画到缓存图上
                 Path t = new Path();
-                if(matrix1 != null){
-                    t.addPath(path, matrix1);
+                if(viewToBitmap != null){
+                    t.addPath(path, viewToBitmap);
                 }
 
                 cacheCanvas.drawPath(t, paint);
@@ -188,8 +188,8 @@ public class DrawView extends View {
 
         int viewHeight = getHeight();
         int viewWidth = getWidth();
-        matrix =new Matrix();
-        matrix1 =new Matrix();
+        bitmapToView =new Matrix();
+        viewToBitmap =new Matrix();
 
         cacheBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 
@@ -213,22 +213,22 @@ public class DrawView extends View {
             if(scaleY > 0){
                 // 宽充满
                 dx = (viewWidth - newBitmapWidth) / 2;
-                matrix.setTranslate(dx, 0);
-                matrix.preScale(scaleY, scaleY);
-                matrix1.setTranslate(-dx/scaleY,0);
-                matrix1.preScale(1.0f/scaleY, 1.0f/scaleY);
+                bitmapToView.setTranslate(dx, 0);
+                bitmapToView.preScale(scaleY, scaleY);
+                viewToBitmap.setTranslate(-dx/scaleY,0);
+                viewToBitmap.preScale(1.0f/scaleY, 1.0f/scaleY);
 
             }else {
 
                 // 高充满
                 dy = (viewHeight - newBitmapHeight) / 2 ;
                 //set为清除矩阵之前的内容，再设置各种值.是将原始图片添加偏移
-                matrix.setTranslate(0, dy);
+                bitmapToView.setTranslate(0, dy);
                 //pre前面，表示操作指令的排列顺序，矩阵相乘，前一个矩阵乘以后一个矩阵
-                matrix.preScale(scaleX, scaleX);
+                bitmapToView.preScale(scaleX, scaleX);
 
-                matrix1.setTranslate(0, -dy/scaleX);
-                matrix1.preScale(1.0f/scaleX, 1.0f/scaleX);
+                viewToBitmap.setTranslate(0, -dy/scaleX);
+                viewToBitmap.preScale(1.0f/scaleX, 1.0f/scaleX);
             }
 
         }
