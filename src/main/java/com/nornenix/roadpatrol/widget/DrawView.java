@@ -144,9 +144,9 @@ public class DrawView extends View {
                 preY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx2 = Math.abs(x - preX);
-                float dy2 = Math.abs(y - preY);
-                if(dx2 <= 625 || dy2 <= 625 ){
+                float distanceX = Math.abs(x - preX);
+                float distanceY = Math.abs(y - preY);
+                if(distanceX <= 625 || distanceY <= 625 ){
                     // 假设一直调用lineTo,当在屏幕不滑动的时候，可以看到loaclPath.lineTo是一直被调用的，这样就会在结束点的起始点，不停的添加许多线段
                     // 改为quadTo是能够让端点更加圆滑的连接
                     // quadTo(start x, start y, end x,end y)
@@ -158,12 +158,12 @@ public class DrawView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 // 把屏幕坐标的path转换到图片坐标后画到缓存图上
-                Path t = new Path();
+                Path bitmapPath = new Path();
                 if(viewToBitmap != null){
-                    t.addPath(path, viewToBitmap);
+                    bitmapPath.addPath(path, viewToBitmap);
                 }
 
-                cacheCanvas.drawPath(t, paint);
+                cacheCanvas.drawPath(bitmapPath, paint);
                 path.reset();
                 break;
         }
