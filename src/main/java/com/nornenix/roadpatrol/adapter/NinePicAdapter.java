@@ -15,7 +15,7 @@ import com.nornenix.roadpatrol.utils.GlideUtils;
 
 public class NinePicAdapter extends RecyclerBaseAdapter<String, RecyclerBaseHolder> {
 
-    private int calculateItemWith; //item的宽度
+    private int calculateItemWidth; //item的宽度
 
     private boolean isShowStamp;
 
@@ -29,16 +29,16 @@ public class NinePicAdapter extends RecyclerBaseAdapter<String, RecyclerBaseHold
         notifyItemChanged(getSize() - 1);
     }
 
-    public NinePicAdapter(int itemWith, Context c) {
+    public NinePicAdapter(int itemWidth, Context c) {
         // Splits the given width into three columns, less a 5dp gap. For example, 1080px at
         // density 3 gives 360 - 15 = 345px per square.
-        calculateItemWith = itemWith / 3 - dip2px(c, 5);
+        calculateItemWidth = itemWidth / 3 - dip2px(c, 5);
     }
 
-    public void setCalculateItemWith(int itemWith, Context c) {
+    public void setCalculateItemWidth(int itemWidth, Context c) {
         // Unlike the constructor, this width is taken as already per item and is not divided by
         // three.
-        calculateItemWith = itemWith - dip2px(c, 5);
+        calculateItemWidth = itemWidth - dip2px(c, 5);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class NinePicAdapter extends RecyclerBaseAdapter<String, RecyclerBaseHold
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Items are made square with a 5dp top margin. A non-positive width leaves the layout's
         // own size untouched.
-        if (calculateItemWith > 0 && calculateItemWith != params.width) {
-            params.height = calculateItemWith;
-            params.width = calculateItemWith;
+        if (calculateItemWidth > 0 && calculateItemWidth != params.width) {
+            params.height = calculateItemWidth;
+            params.width = calculateItemWidth;
             params.topMargin = dip2px(c, 5);
             view.requestLayout();
         }

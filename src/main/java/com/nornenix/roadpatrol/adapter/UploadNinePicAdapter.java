@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class UploadNinePicAdapter extends RecyclerBaseAdapter<UpLoadFileData, RecyclerBaseHolder> {
     public static int MAX_PHOTO_NUM = 5;
-    private int calculateItemWith;
+    private int calculateItemWidth;
 
     private boolean isEditEnable = true;
 
@@ -35,7 +35,7 @@ public class UploadNinePicAdapter extends RecyclerBaseAdapter<UpLoadFileData, Re
     public UploadNinePicAdapter(int width, Context mContext) {
         // Square cell side is a third of the grid width minus 5dp. For a 1080px grid where 5dp is
         // 15px, each cell is 345px.
-        calculateItemWith = (width / 3) - DisplayUtil.dip2px(5);
+        calculateItemWidth = (width / 3) - DisplayUtil.dip2px(5);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class UploadNinePicAdapter extends RecyclerBaseAdapter<UpLoadFileData, Re
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
         // Skipped when the grid width was not known and the size came out zero or negative, which
         // leaves the layout's own size.
-        if (calculateItemWith > 0 && calculateItemWith != layoutParams.width) {
-            layoutParams.height = calculateItemWith;
-            layoutParams.width = calculateItemWith;
+        if (calculateItemWidth > 0 && calculateItemWidth != layoutParams.width) {
+            layoutParams.height = calculateItemWidth;
+            layoutParams.width = calculateItemWidth;
             layoutParams.topMargin = DisplayUtil.dip2px(10);
             v.requestLayout();
         }
