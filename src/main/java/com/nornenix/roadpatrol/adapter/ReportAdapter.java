@@ -143,7 +143,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public ReportBaseHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_option_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_option_title = itemView.findViewById(R.id.tv_title);
             reportAdapter = (ReportAdapter) mAdapter;
         }
 
@@ -169,7 +169,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public SelectedHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_content = itemView.findViewById(R.id.tv_content);
             tv_content.setOnClickListener(view -> {
                 // Read-only items ignore taps.
                 if (!mData.isEditEnable()) {
@@ -292,7 +292,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 }
                 if (TextUtils.equals("路桥分类", mData.getTitleName())) {
                     // Options here depend on the second data item, read by fixed index 1.
-                    PatrolReportInfo data = (PatrolReportInfo) reportAdapter.getDatas().get(1);
+                    PatrolReportInfo data = reportAdapter.getDatas().get(1);
                     ((BaseActivity) mContext).showLoadingView(R.string.loading, 1);
                     NetHelp.getInstance().getSelectedDataByStr(mData.getTitleName(), data.getContent(), list -> {
                         ((BaseActivity) mContext).dismissLoadingView();
@@ -344,10 +344,10 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public SearchRoadNameHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            rv_road_name_list = (RecyclerView) itemView.findViewById(R.id.rv_road_name_list);
+            rv_road_name_list = itemView.findViewById(R.id.rv_road_name_list);
             rv_road_name_list.addOnItemTouchListener(new RecyclerVIewItemTouchHelp());
             cl_bridge_extension = itemView.findViewById(R.id.cl_bridge_extension);
-            et_bridge_name = (EditText) itemView.findViewById(R.id.et_bridge_name);
+            et_bridge_name = itemView.findViewById(R.id.et_bridge_name);
             roadNameAdapter = new SearchRoadNameAdapter();
             // A picked road fills this item with its name, its id and the id from
             // getCsDaoQiaoSuoCcpejsn0ce701. It then overwrites the item returned by getLastData
@@ -527,7 +527,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public LocationHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_content = itemView.findViewById(R.id.tv_content);
         }
 
         @Override
@@ -544,8 +544,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public InputHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (EditText) itemView.findViewById(R.id.tv_content);
-            tv_unit = (TextView) itemView.findViewById(R.id.tv_unit);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            tv_unit = itemView.findViewById(R.id.tv_unit);
             tv_content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -600,7 +600,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
             super(itemView, mContext, mAdapter);
             parentAdapter = (ReportAdapter) mAdapter;
             tv_upload_pic = itemView.findViewById(R.id.tv_upload_pic);
-            rv_images = (RecyclerView) itemView.findViewById(R.id.rv_images);
+            rv_images = itemView.findViewById(R.id.rv_images);
             rv_images.setLayoutManager(new GridLayoutManager(mContext, 3));
             rv_images.addOnItemTouchListener(new RecyclerVIewItemTouchHelp());
             // The item's data index is handed to the activity before the picker opens, so the
