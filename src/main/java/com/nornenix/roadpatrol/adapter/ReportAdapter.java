@@ -389,8 +389,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                     if (!mData.isEditEnable()) {
                         return;
                     }
-                    if (searchHandler.hasMessages(1)) {
-                        searchHandler.removeMessages(1);
+                    if (searchHandler.hasMessages(RC_SEARCH)) {
+                        searchHandler.removeMessages(RC_SEARCH);
                     }
                     // Clearing the text hides the extension panel and empties the results without
                     // sending a search.
@@ -405,7 +405,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                             cl_bridge_extension.setVisibility(View.VISIBLE);
                         }
                         Message message = new Message();
-                        message.what = 1;
+                        message.what = RC_SEARCH;
                         message.obj = s.toString();
                         // Each keystroke cancels the pending search and posts a new one, so a
                         // request goes out only after 300 ms without typing. For example, three
@@ -511,8 +511,6 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 super.handleMessage(msg);
                 int what = msg.what;
                 SearchRoadNameHolder searchRoadNameHolder = reference.get();
-                // RC_SEARCH must match the literal 1 used when posting and cancelling in
-                // afterTextChanged.
                 if (what == RC_SEARCH && searchRoadNameHolder != null) {
                     String obj = (String) msg.obj;
                     searchRoadNameHolder.handlerSearch(obj);
