@@ -105,15 +105,15 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
         // This switch and getLayoutId must map the same type codes. Any other type falls back to
         // HeadOrFootHolder and layout -100.
         switch (viewType) {
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return new InputHolder(itemView, mContext, this);
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return new LocationHolder(itemView, mContext, this);
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return new SelectedHolder(itemView, mContext, this);
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return new PicHolder(itemView, mContext, this);
-            case 7:
+            case PatrolReportInfo.TYPE_REPORT_SEARCH:
                 return new SearchRoadNameHolder(itemView, mContext, this);
         }
         return new HeadOrFootHolder(itemView, mContext, this);
@@ -122,15 +122,15 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
     @Override
     public int getLayoutId(int mViewType) {
         switch (mViewType) {
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return R.layout.item_report_input;
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return R.layout.item_report_location;
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return R.layout.item_report_selected;
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return R.layout.item_report_pic;
-            case 7:
+            case PatrolReportInfo.TYPE_REPORT_SEARCH:
                 return R.layout.item_road_bridge_name;
         }
         return -100;

@@ -83,17 +83,17 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
     @Override
     public RecyclerBaseHolder createViewHolder(View view, Context context, int type) {
         switch (type) {
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return new SelectedHolder(view, context, this);
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return new InputHolder(view, context, this);
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return new LocationHolder(view, context, this);
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return new PicHolder(view, context, this);
-            case 5:
+            case PatrolReportInfo.TYPE_REPORT_TITLE:
                 return new TitleHolder(view, context, this);
-            case 6:
+            case PatrolReportInfo.TYPE_REPORT_DETAIL_SHOW_PIC:
                 return new ShowPicHolder(view, context, this);
         }
         // Any type outside 1 to 6 falls back to the header/footer holder.
@@ -113,17 +113,17 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
     @Override
     public int getLayoutId(int itemType) {
         switch (itemType) {
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return R.layout.item_report_selected;
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return R.layout.item_report_input;
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return R.layout.item_report_location;
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return R.layout.item_report_detail_info_pic;
-            case 5:
+            case PatrolReportInfo.TYPE_REPORT_TITLE:
                 return R.layout.item_report_detail_info_title;
-            case 6:
+            case PatrolReportInfo.TYPE_REPORT_DETAIL_SHOW_PIC:
                 return R.layout.item_report_show_pic;
         }
         return -100;
