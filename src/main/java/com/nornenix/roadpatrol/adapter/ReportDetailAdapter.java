@@ -218,7 +218,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
             });
             // Checked once at construction, so later changes to positionType do not reach existing
             // holders.
-            if (parentAdapter.positionType == 3) {
+            if (parentAdapter.positionType == PatrolReportDetailActivity.COMPLETE) {
                 tv_upload_pic.setVisibility(View.GONE);
             }
         }
@@ -268,7 +268,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
             // from then on.
             if (uploadNinePicAdapter == null) {
                 uploadNinePicAdapter = new UploadNinePicAdapter(parentAdapter.getItemRecyclerWidth(), mContext);
-                if (parentAdapter.positionType == 3) {
+                if (parentAdapter.positionType == PatrolReportDetailActivity.COMPLETE) {
                     uploadNinePicAdapter.setEditEnable(false);
                 }
                 // The grid has already dropped the item; this removes the same index from the
