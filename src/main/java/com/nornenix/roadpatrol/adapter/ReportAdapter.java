@@ -185,7 +185,6 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                         // Selection copies name, code, id and extra id from the chosen option into
                         // the item.
                         PatrolReportSelectData selectData = mData.getSelectData().get(options1);
-                        PatrolReportSelectData selectDatum = mData.getSelectData().get(options1);
                         mData.setContent(selectData.getName());
                         mData.setContentCode(selectData.getCode());
                         mData.setContentId(selectData.getId());

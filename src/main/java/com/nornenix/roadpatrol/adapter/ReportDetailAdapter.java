@@ -416,7 +416,6 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                         // options1 indexes the row's option list. Name, code, id and extra id are
                         // all copied into the row.
                         PatrolReportSelectData selectData = mData.getSelectData().get(options1);
-                        mData.getSelectData().get(options1);
                         mData.setContent(selectData.getName());
                         mData.setContentCode(selectData.getCode());
                         mData.setContentId(selectData.getId());
