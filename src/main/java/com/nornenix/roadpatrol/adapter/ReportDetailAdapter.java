@@ -429,9 +429,9 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                     PatrolReportInfo reportInfo = reportAdapter.getDatas().get(3);
                     ((BaseActivity) mContext).showLoadingView(R.string.loading, 1);
                     RxHttpFormParam param = MyRxHttp.postForm(Constants.PHP_HOST, "Road/getBanZuZhangList");
-                    PatrolReportDetailActivity dataInfo = (PatrolReportDetailActivity) mContext;
+                    PatrolReportDetailActivity activity = (PatrolReportDetailActivity) mContext;
                     // The request carries the id of the detail held by the activity.
-                    param.add("id", dataInfo.dataInfo.getId());
+                    param.add("id", activity.dataInfo.getId());
                     MyRxHttp.sendForAsResponse((PatrolReportDetailActivity) mContext, param,
                             String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
                                 @Override
@@ -447,10 +447,10 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
                                         for (int i = 0; i < list.size(); i++) {
                                             ClassGroupInfo.ObjBean.ListBean bean = list.get(i);
-                                            PatrolReportSelectData data1 = new PatrolReportSelectData();
-                                            data1.setName(bean.getName());
-                                            data1.setId(bean.getId());
-                                            selectData.add(data1);
+                                            PatrolReportSelectData option = new PatrolReportSelectData();
+                                            option.setName(bean.getName());
+                                            option.setId(bean.getId());
+                                            selectData.add(option);
                                         }
                                         // Replaces the row's options on each fetch, so the picker
                                         // always shows the latest list.
