@@ -95,8 +95,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
         if (haveHeaderView()) {
             position -= 1;
         }
-        PatrolReportInfo object = getDatas().get(position);
-        return object.getReportType();
+        PatrolReportInfo reportInfo = getDatas().get(position);
+        return reportInfo.getReportType();
     }
 
     //viewType: 1 选择, 2 输入, 3 位置, 4 图片, 7 路桥名称搜索
@@ -351,23 +351,23 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
             // A picked road fills this item with its name, its id and the id from
             // getCsDaoQiaoSuoCcpejsn0ce701. It then overwrites the item returned by getLastData
             // with the road's category, so the category always matches the chosen road.
-            roadNameAdapter.setOnItemClickListener((adapter, view, object) -> {
-                mData.setContent(object.getName());
-                mData.setContentId(object.getId());
-                mData.setContentExtraId(object.getCsDaoQiaoSuoCcpejsn0ce701().getId());
+            roadNameAdapter.setOnItemClickListener((adapter, view, road) -> {
+                mData.setContent(road.getName());
+                mData.setContentId(road.getId());
+                mData.setContentExtraId(road.getCsDaoQiaoSuoCcpejsn0ce701().getId());
 
                 PatrolReportInfo lastData = getLastData();
-                lastData.setContent(object.getCsDaoQiaoFenLeiCcpek000ctk01().getName());
-                lastData.setContentId(object.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
+                lastData.setContent(road.getCsDaoQiaoFenLeiCcpek000ctk01().getName());
+                lastData.setContentId(road.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
 
                 reportAdapter.notifyItemChanged(getLastPosition() + (reportAdapter.haveHeaderView() ? 1 : 0));
 
                 // This setText also runs the text watcher, so for an editable item a search for
                 // the chosen name is scheduled.
-                et_bridge_name.setText(object.getName());
+                et_bridge_name.setText(road.getName());
                 // The category id just stored is the one the top-type lookup uses to fill the item
                 // above the category.
-                getTopData(object.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
+                getTopData(road.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
             });
             rv_road_name_list.setLayoutManager(new LinearLayoutManager(mContext));
             rv_road_name_list.setAdapter(roadNameAdapter);
@@ -650,7 +650,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 uploadNinePicAdapter = new UploadNinePicAdapter(parentAdapter.getItemRecyclerWidth(), mContext);
                 // A deletion in the grid also removes the image at that index from the item's
                 // list, keeping getCurrentPicCount in step.
-                uploadNinePicAdapter.setOnDeletedListener((clickPostion, index, object) -> {
+                uploadNinePicAdapter.setOnDeletedListener((position, index, item) -> {
                     //从数据集删除
                     mData.getImageList().remove(index);
                 });
