@@ -226,7 +226,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
         private void startPhoto() {
             // Caps a row at 5 photos. With 3 already chosen the picker allows 2; at 5 only a toast
             // is shown.
-            int maxNum = 5 - getCurrentPicCount();
+            int maxNum = ReportAdapter.ITEM_MAX_PIC_COUNT - getCurrentPicCount();
             if (maxNum > 0) {
                 MatisseChooseUtils.startPic((FragmentActivity) mContext, 2, maxNum);
             } else {
