@@ -65,8 +65,7 @@ public class DownloadXPopup extends CenterPopupView {
                                 RxJavaUtils.executeAsync(new RxJavaUtils.SimpleListener<Boolean>() {
                                     @Override
                                     public Boolean buildData(Object... params) {
-                                        boolean isSuccess = FileUtils.handleWriteExternalStorage(file);
-                                        return isSuccess;
+                                        return FileUtils.handleWriteExternalStorage(file);
                                     }
 
                                     @Override
