@@ -48,7 +48,7 @@ public class DownloadXPopup extends CenterPopupView {
         if (TextUtils.isEmpty(apkUrl)) {
             return;
         }
-        RxHttpNoBodyParam addressRequest = RxHttp.get(apkUrl);
+        RxHttpNoBodyParam downloadRequest = RxHttp.get(apkUrl);
         String fileName = "road_app.apk";
         String apkPath = FileUtils.getDiskFileDir(getContext(), "") + File.separator + fileName;
         File apk = new File(apkPath);
@@ -57,7 +57,7 @@ public class DownloadXPopup extends CenterPopupView {
         }
         PermissionXUtils.request(((BaseActivity) getContext()), (allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
-                        addressRequest.asDownload(apkPath, p -> {
+                        downloadRequest.asDownload(apkPath, p -> {
                             pb_download.setProgress(p.getProgress());
                         }).to(RxLife.toMain((BaseActivity) getContext())).subscribe(s -> {
                             if (TextUtils.equals(s, apkPath)) {
