@@ -116,11 +116,8 @@ public class NetHelp {
         }
         builder.add("openId", MyApplication.UserPF.readOpenId());
         FormBody formBody = builder.build();
-        // Copied because uri is reassigned in the switch and cannot be captured by the callback as
-        // it is.
-        String finalUri = uri;
         okHttpClient.newCall(new Request.Builder()
-                .url(Constants.appUrl() + finalUri)
+                .url(Constants.appUrl() + uri)
                 .post(formBody)
                 .build()).enqueue(new Callback() {
             @Override
