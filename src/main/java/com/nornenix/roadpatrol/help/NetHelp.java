@@ -160,11 +160,11 @@ public class NetHelp {
                             switch (type) {
                                 case "上报部门":
                                     DepartmentInfo info = FastJsonUtils.parseObject(result, DepartmentInfo.class);
-                                    List<DepartmentInfo.DataBean.ListBean> collect = info.getData().getList();
-                                    if (collect.size() > 0) {
+                                    List<DepartmentInfo.DataBean.ListBean> departmentList = info.getData().getList();
+                                    if (departmentList.size() > 0) {
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
-                                        for (int i = 0; i < collect.size(); i++) {
-                                            DepartmentInfo.DataBean.ListBean.DepartmentBean department = collect.get(i).getDepartment();
+                                        for (int i = 0; i < departmentList.size(); i++) {
+                                            DepartmentInfo.DataBean.ListBean.DepartmentBean department = departmentList.get(i).getDepartment();
                                             PatrolReportSelectData data = new PatrolReportSelectData();
                                             data.setName(department.getName());
                                             data.setId(department.getId());
@@ -185,17 +185,17 @@ public class NetHelp {
                                     break;
                                 case "路桥名称":
                                     RoadBridgeType roadBridgeType = FastJsonUtils.parseObject(result, RoadBridgeType.class);
-                                    List<RoadBridgeType.DataBean.ListBean> collect1 = roadBridgeType.getData().getList();
-                                    if (collect1.size() > 0) {
+                                    List<RoadBridgeType.DataBean.ListBean> roadBridgeList = roadBridgeType.getData().getList();
+                                    if (roadBridgeList.size() > 0) {
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
-                                        for (int i = 0; i < collect1.size(); i++) {
+                                        for (int i = 0; i < roadBridgeList.size(); i++) {
                                             PatrolReportSelectData data = new PatrolReportSelectData();
-                                            data.setName(collect1.get(i).getName());
-                                            data.setId(collect1.get(i).getId());
-                                            data.setCode(collect1.get(i).getCode());
+                                            data.setName(roadBridgeList.get(i).getName());
+                                            data.setId(roadBridgeList.get(i).getId());
+                                            data.setCode(roadBridgeList.get(i).getCode());
                                             // extraId comes from a nested object that must be
                                             // present on every item.
-                                            data.setExtraId(collect1.get(i).getCsDaoQiaoSuoCcpejsn0ce701().getId());
+                                            data.setExtraId(roadBridgeList.get(i).getCsDaoQiaoSuoCcpejsn0ce701().getId());
                                             selectData.add(data);
                                         }
                                         callNext.callResult(selectData);
@@ -211,14 +211,14 @@ public class NetHelp {
                                 case "紧急程度":
                                 case "来源":
                                     RoadBridgeCategory roadBridgeCategory = FastJsonUtils.parseObject(result, RoadBridgeCategory.class);
-                                    List<RoadBridgeCategory.DataBean.ListBean> collect2 = roadBridgeCategory.getData().getList();
-                                    if (collect2.size() > 0) {
+                                    List<RoadBridgeCategory.DataBean.ListBean> categoryList = roadBridgeCategory.getData().getList();
+                                    if (categoryList.size() > 0) {
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
-                                        for (int i = 0; i < collect2.size(); i++) {
+                                        for (int i = 0; i < categoryList.size(); i++) {
                                             PatrolReportSelectData data = new PatrolReportSelectData();
-                                            data.setName(collect2.get(i).getName());
-                                            data.setId(collect2.get(i).getId());
-                                            data.setCode(collect2.get(i).getCode());
+                                            data.setName(categoryList.get(i).getName());
+                                            data.setId(categoryList.get(i).getId());
+                                            data.setCode(categoryList.get(i).getCode());
                                             selectData.add(data);
                                         }
                                         callNext.callResult(selectData);
@@ -229,15 +229,15 @@ public class NetHelp {
                                     break;
                                 case "病害类型":
                                     DiseaseClassify diseaseClassify = FastJsonUtils.parseObject(result, DiseaseClassify.class);
-                                    List<DiseaseClassify.DataBean.ListBean> list = diseaseClassify.getData().getList();
-                                    if (list.size() > 0) {
+                                    List<DiseaseClassify.DataBean.ListBean> diseaseClassList = diseaseClassify.getData().getList();
+                                    if (diseaseClassList.size() > 0) {
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
-                                        for (int i = 0; i < list.size(); i++) {
+                                        for (int i = 0; i < diseaseClassList.size(); i++) {
                                             PatrolReportSelectData data = new PatrolReportSelectData();
                                             // Only the name is set here, so duplicates are judged
                                             // on entries that differ by name alone, as far as
                                             // equals uses it.
-                                            data.setName(list.get(i).getCsXiaoLeiCcqf2sv0ce101());
+                                            data.setName(diseaseClassList.get(i).getCsXiaoLeiCcqf2sv0ce101());
                                             if (!selectData.contains(data)) {
                                                 selectData.add(data);
                                             }
@@ -250,17 +250,17 @@ public class NetHelp {
                                     break;
                                 case "病害名称":
                                     DiseaseName diseaseName = FastJsonUtils.parseObject(result, DiseaseName.class);
-                                    List<DiseaseName.DataBean.ListBean> list1 = diseaseName.getData().getList();
-                                    if (list1.size() > 0) {
+                                    List<DiseaseName.DataBean.ListBean> diseaseNameList = diseaseName.getData().getList();
+                                    if (diseaseNameList.size() > 0) {
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
-                                        for (int i = 0; i < list1.size(); i++) {
+                                        for (int i = 0; i < diseaseNameList.size(); i++) {
                                             PatrolReportSelectData data = new PatrolReportSelectData();
-                                            data.setName(list1.get(i).getName());
-                                            data.setId(list1.get(i).getId());
+                                            data.setName(diseaseNameList.get(i).getName());
+                                            data.setId(diseaseNameList.get(i).getId());
                                             // extraId and unit both come from the same nested
                                             // object on each item.
-                                            data.setExtraId(list1.get(i).getCsDanWeiCcpe2dr0ce701().getId());
-                                            data.setUnit(list1.get(i).getCsDanWeiCcpe2dr0ce701().getName());
+                                            data.setExtraId(diseaseNameList.get(i).getCsDanWeiCcpe2dr0ce701().getId());
+                                            data.setUnit(diseaseNameList.get(i).getCsDanWeiCcpe2dr0ce701().getName());
                                             selectData.add(data);
                                         }
                                         callNext.callResult(selectData);
