@@ -144,7 +144,7 @@ public class BaseStackHelp<D, R> implements IStackHelp<D, R> {
                 // An empty queue ends the run: the step resets to 0, the status becomes FINISHED,
                 // and all collected results are delivered at once.
                 stackHelp.currentStep = 0;
-                stackHelpReference.get().currentStatus = STATUS_FINISHED;
+                stackHelp.currentStatus = STATUS_FINISHED;
                 stackHelp.taskResult.taskFinish( stackHelp.resultData);
             }
         }
