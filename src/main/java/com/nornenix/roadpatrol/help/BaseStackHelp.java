@@ -62,7 +62,7 @@ public class BaseStackHelp<D, R> implements IStackHelp<D, R> {
     }
 
     @Override
-    public void setData(List<D> pathFileResult) {
+    public void setData(List<D> data) {
         // Ignored while a run is in progress. Otherwise the old queue and the old results are
         // dropped. A null or empty list leaves the queue empty, and the next start reports
         // taskFinish with an empty list.
@@ -75,19 +75,19 @@ public class BaseStackHelp<D, R> implements IStackHelp<D, R> {
         if (resultData.size() > 0) {
             resultData.clear();
         }
-        if (pathFileResult != null && pathFileResult.size() > 0) {
-            queue.addAll(pathFileResult);
+        if (data != null && data.size() > 0) {
+            queue.addAll(data);
         }
     }
 
     @Override
-    public void start(TaskResult<R> pathTaskResult) {
+    public void start(TaskResult<R> taskResult) {
         // A second start during a run is ignored, and the first callback stays in place.
         if (currentStatus == STATUS_STARTING) {
             return;
         }
         currentStep = 0;
-        this.taskResult = pathTaskResult;
+        this.taskResult = taskResult;
         currentStatus = STATUS_STARTING;
         continueExecute();
     }

@@ -19,6 +19,6 @@ public interface IStackHelp<D, R> {
     void setData(List<D> data);
 
     //开始执行
-    void start(TaskResult<R> pathTaskResult);
+    void start(TaskResult<R> taskResult);
 
 }
