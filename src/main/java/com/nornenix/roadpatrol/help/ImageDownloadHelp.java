@@ -19,13 +19,13 @@ import rxhttp.RxHttp;
 public class ImageDownloadHelp extends BaseStackHelp<String, String> {
 
     @Override
-    protected void doingTask(String polled) {
+    protected void doingTask(String imageUrl) {
         // The file name is the text after the last '/', e.g. "x/y/a.jpg" gives "a.jpg". With no
         // '/', the whole string is used. Two URLs ending in the same name share one temp file.
-        String fileName = polled.substring(polled.lastIndexOf("/") + 1);
+        String fileName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
         String tempPath = FileUtils.getDiskFileDir(MyApplication.getContext(), "temp_down") + File.separator + fileName;
         // Bound through RxLife to the current activity, and results arrive on the main thread.
-        RxHttp.get(polled).asDownload(tempPath)
+        RxHttp.get(imageUrl).asDownload(tempPath)
                 .to(RxLife.toMain(ActivitysManager.getInstance().currentActivity()))
                 .subscribe(
                         result -> {
