@@ -73,11 +73,11 @@ public class PicListAdapter extends RecyclerBaseAdapter<PicListInfo.ListDTO, Rec
             // Opens a preview of every attachment URL, starting from the first. Tapping does
             // nothing when the item has no attachments.
             iv_pic.setOnClickListener(v -> {
-                List<PicListInfo.ListDTO.AttachmentsDTO> Attachments = mData.getAttachments();
-                if (Attachments != null && !Attachments.isEmpty()) {
+                List<PicListInfo.ListDTO.AttachmentsDTO> attachments = mData.getAttachments();
+                if (attachments != null && !attachments.isEmpty()) {
                     List<String> pathList = new ArrayList<>();
-                    for (int i = 0; i < Attachments.size(); i++) {
-                        pathList.add(Attachments.get(i).getUrl());
+                    for (int i = 0; i < attachments.size(); i++) {
+                        pathList.add(attachments.get(i).getUrl());
                     }
                     ImagePreview.getInstance()
                             .setContext(mContext)
@@ -110,10 +110,10 @@ public class PicListAdapter extends RecyclerBaseAdapter<PicListInfo.ListDTO, Rec
 
         @Override
         public void bindHolder(int position) {
-            List<PicListInfo.ListDTO.AttachmentsDTO> Attachments = mData.getAttachments();
-            if (Attachments != null && !Attachments.isEmpty()) {
+            List<PicListInfo.ListDTO.AttachmentsDTO> attachments = mData.getAttachments();
+            if (attachments != null && !attachments.isEmpty()) {
                 // Only the first attachment is used as the thumbnail.
-                GlideUtils.load(Attachments.get(0).getUrl(), iv_pic);
+                GlideUtils.load(attachments.get(0).getUrl(), iv_pic);
             } else {
                 // A reused row drops the picture of the item it showed before.
                 Glide.with(iv_pic).clear(iv_pic);
