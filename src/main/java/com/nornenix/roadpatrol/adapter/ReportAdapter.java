@@ -95,8 +95,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
         if (haveHeaderView()) {
             position -= 1;
         }
-        PatrolReportInfo object = getDatas().get(position);
-        return object.getReportType();
+        PatrolReportInfo reportInfo = getDatas().get(position);
+        return reportInfo.getReportType();
     }
 
     //viewType: 1 选择, 2 输入, 3 位置, 4 图片, 7 路桥名称搜索
@@ -105,15 +105,15 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
         // This switch and getLayoutId must map the same type codes. Any other type falls back to
         // HeadOrFootHolder and layout -100.
         switch (viewType) {
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return new InputHolder(itemView, mContext, this);
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return new LocationHolder(itemView, mContext, this);
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return new SelectedHolder(itemView, mContext, this);
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return new PicHolder(itemView, mContext, this);
-            case 7:
+            case PatrolReportInfo.TYPE_REPORT_SEARCH:
                 return new SearchRoadNameHolder(itemView, mContext, this);
         }
         return new HeadOrFootHolder(itemView, mContext, this);
@@ -122,15 +122,15 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
     @Override
     public int getLayoutId(int mViewType) {
         switch (mViewType) {
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return R.layout.item_report_input;
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return R.layout.item_report_location;
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return R.layout.item_report_selected;
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return R.layout.item_report_pic;
-            case 7:
+            case PatrolReportInfo.TYPE_REPORT_SEARCH:
                 return R.layout.item_road_bridge_name;
         }
         return -100;
@@ -143,7 +143,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public ReportBaseHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_option_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_option_title = itemView.findViewById(R.id.tv_title);
             reportAdapter = (ReportAdapter) mAdapter;
         }
 
@@ -169,7 +169,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public SelectedHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_content = itemView.findViewById(R.id.tv_content);
             tv_content.setOnClickListener(view -> {
                 // Read-only items ignore taps.
                 if (!mData.isEditEnable()) {
@@ -185,7 +185,6 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                         // Selection copies name, code, id and extra id from the chosen option into
                         // the item.
                         PatrolReportSelectData selectData = mData.getSelectData().get(options1);
-                        PatrolReportSelectData selectDatum = mData.getSelectData().get(options1);
                         mData.setContent(selectData.getName());
                         mData.setContentCode(selectData.getCode());
                         mData.setContentId(selectData.getId());
@@ -292,7 +291,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 }
                 if (TextUtils.equals("路桥分类", mData.getTitleName())) {
                     // Options here depend on the second data item, read by fixed index 1.
-                    PatrolReportInfo data = (PatrolReportInfo) reportAdapter.getDatas().get(1);
+                    PatrolReportInfo data = reportAdapter.getDatas().get(1);
                     ((BaseActivity) mContext).showLoadingView(R.string.loading, 1);
                     NetHelp.getInstance().getSelectedDataByStr(mData.getTitleName(), data.getContent(), list -> {
                         ((BaseActivity) mContext).dismissLoadingView();
@@ -344,31 +343,31 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public SearchRoadNameHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            rv_road_name_list = (RecyclerView) itemView.findViewById(R.id.rv_road_name_list);
+            rv_road_name_list = itemView.findViewById(R.id.rv_road_name_list);
             rv_road_name_list.addOnItemTouchListener(new RecyclerVIewItemTouchHelp());
             cl_bridge_extension = itemView.findViewById(R.id.cl_bridge_extension);
-            et_bridge_name = (EditText) itemView.findViewById(R.id.et_bridge_name);
+            et_bridge_name = itemView.findViewById(R.id.et_bridge_name);
             roadNameAdapter = new SearchRoadNameAdapter();
             // A picked road fills this item with its name, its id and the id from
             // getCsDaoQiaoSuoCcpejsn0ce701. It then overwrites the item returned by getLastData
             // with the road's category, so the category always matches the chosen road.
-            roadNameAdapter.setOnItemClickListener((adapter, view, object) -> {
-                mData.setContent(object.getName());
-                mData.setContentId(object.getId());
-                mData.setContentExtraId(object.getCsDaoQiaoSuoCcpejsn0ce701().getId());
+            roadNameAdapter.setOnItemClickListener((adapter, view, road) -> {
+                mData.setContent(road.getName());
+                mData.setContentId(road.getId());
+                mData.setContentExtraId(road.getCsDaoQiaoSuoCcpejsn0ce701().getId());
 
                 PatrolReportInfo lastData = getLastData();
-                lastData.setContent(object.getCsDaoQiaoFenLeiCcpek000ctk01().getName());
-                lastData.setContentId(object.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
+                lastData.setContent(road.getCsDaoQiaoFenLeiCcpek000ctk01().getName());
+                lastData.setContentId(road.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
 
                 reportAdapter.notifyItemChanged(getLastPosition() + (reportAdapter.haveHeaderView() ? 1 : 0));
 
                 // This setText also runs the text watcher, so for an editable item a search for
                 // the chosen name is scheduled.
-                et_bridge_name.setText(object.getName());
+                et_bridge_name.setText(road.getName());
                 // The category id just stored is the one the top-type lookup uses to fill the item
                 // above the category.
-                getTopData(object.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
+                getTopData(road.getCsDaoQiaoFenLeiCcpek000ctk01().getId());
             });
             rv_road_name_list.setLayoutManager(new LinearLayoutManager(mContext));
             rv_road_name_list.setAdapter(roadNameAdapter);
@@ -389,8 +388,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                     if (!mData.isEditEnable()) {
                         return;
                     }
-                    if (searchHandler.hasMessages(1)) {
-                        searchHandler.removeMessages(1);
+                    if (searchHandler.hasMessages(RC_SEARCH)) {
+                        searchHandler.removeMessages(RC_SEARCH);
                     }
                     // Clearing the text hides the extension panel and empties the results without
                     // sending a search.
@@ -405,7 +404,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                             cl_bridge_extension.setVisibility(View.VISIBLE);
                         }
                         Message message = new Message();
-                        message.what = 1;
+                        message.what = RC_SEARCH;
                         message.obj = s.toString();
                         // Each keystroke cancels the pending search and posts a new one, so a
                         // request goes out only after 300 ms without typing. For example, three
@@ -511,8 +510,6 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 super.handleMessage(msg);
                 int what = msg.what;
                 SearchRoadNameHolder searchRoadNameHolder = reference.get();
-                // RC_SEARCH must match the literal 1 used when posting and cancelling in
-                // afterTextChanged.
                 if (what == RC_SEARCH && searchRoadNameHolder != null) {
                     String obj = (String) msg.obj;
                     searchRoadNameHolder.handlerSearch(obj);
@@ -527,7 +524,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public LocationHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_content = itemView.findViewById(R.id.tv_content);
         }
 
         @Override
@@ -544,8 +541,8 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
 
         public InputHolder(View itemView, Context mContext, RecyclerView.Adapter mAdapter) {
             super(itemView, mContext, mAdapter);
-            tv_content = (EditText) itemView.findViewById(R.id.tv_content);
-            tv_unit = (TextView) itemView.findViewById(R.id.tv_unit);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            tv_unit = itemView.findViewById(R.id.tv_unit);
             tv_content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -600,7 +597,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
             super(itemView, mContext, mAdapter);
             parentAdapter = (ReportAdapter) mAdapter;
             tv_upload_pic = itemView.findViewById(R.id.tv_upload_pic);
-            rv_images = (RecyclerView) itemView.findViewById(R.id.rv_images);
+            rv_images = itemView.findViewById(R.id.rv_images);
             rv_images.setLayoutManager(new GridLayoutManager(mContext, 3));
             rv_images.addOnItemTouchListener(new RecyclerVIewItemTouchHelp());
             // The item's data index is handed to the activity before the picker opens, so the
@@ -653,7 +650,7 @@ public class ReportAdapter extends RecyclerBaseAdapter<PatrolReportInfo, Recycle
                 uploadNinePicAdapter = new UploadNinePicAdapter(parentAdapter.getItemRecyclerWidth(), mContext);
                 // A deletion in the grid also removes the image at that index from the item's
                 // list, keeping getCurrentPicCount in step.
-                uploadNinePicAdapter.setOnDeletedListener((clickPostion, index, object) -> {
+                uploadNinePicAdapter.setOnDeletedListener((position, index, item) -> {
                     //从数据集删除
                     mData.getImageList().remove(index);
                 });

@@ -83,17 +83,17 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
     @Override
     public RecyclerBaseHolder createViewHolder(View view, Context context, int type) {
         switch (type) {
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return new SelectedHolder(view, context, this);
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return new InputHolder(view, context, this);
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return new LocationHolder(view, context, this);
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return new PicHolder(view, context, this);
-            case 5:
+            case PatrolReportInfo.TYPE_REPORT_TITLE:
                 return new TitleHolder(view, context, this);
-            case 6:
+            case PatrolReportInfo.TYPE_REPORT_DETAIL_SHOW_PIC:
                 return new ShowPicHolder(view, context, this);
         }
         // Any type outside 1 to 6 falls back to the header/footer holder.
@@ -113,17 +113,17 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
     @Override
     public int getLayoutId(int itemType) {
         switch (itemType) {
-            case 1:
+            case PatrolReportInfo.TYPE_REPORT_SELECT:
                 return R.layout.item_report_selected;
-            case 2:
+            case PatrolReportInfo.TYPE_REPORT_INPUT:
                 return R.layout.item_report_input;
-            case 3:
+            case PatrolReportInfo.TYPE_REPORT_LOCATION:
                 return R.layout.item_report_location;
-            case 4:
+            case PatrolReportInfo.TYPE_REPORT_PIC:
                 return R.layout.item_report_detail_info_pic;
-            case 5:
+            case PatrolReportInfo.TYPE_REPORT_TITLE:
                 return R.layout.item_report_detail_info_title;
-            case 6:
+            case PatrolReportInfo.TYPE_REPORT_DETAIL_SHOW_PIC:
                 return R.layout.item_report_show_pic;
         }
         return -100;
@@ -218,7 +218,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
             });
             // Checked once at construction, so later changes to positionType do not reach existing
             // holders.
-            if (parentAdapter.positionType == 3) {
+            if (parentAdapter.positionType == PatrolReportDetailActivity.COMPLETE) {
                 tv_upload_pic.setVisibility(View.GONE);
             }
         }
@@ -226,7 +226,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
         private void startPhoto() {
             // Caps a row at 5 photos. With 3 already chosen the picker allows 2; at 5 only a toast
             // is shown.
-            int maxNum = 5 - getCurrentPicCount();
+            int maxNum = ReportAdapter.ITEM_MAX_PIC_COUNT - getCurrentPicCount();
             if (maxNum > 0) {
                 MatisseChooseUtils.startPic((FragmentActivity) mContext, 2, maxNum);
             } else {
@@ -268,7 +268,7 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
             // from then on.
             if (uploadNinePicAdapter == null) {
                 uploadNinePicAdapter = new UploadNinePicAdapter(parentAdapter.getItemRecyclerWidth(), mContext);
-                if (parentAdapter.positionType == 3) {
+                if (parentAdapter.positionType == PatrolReportDetailActivity.COMPLETE) {
                     uploadNinePicAdapter.setEditEnable(false);
                 }
                 // The grid has already dropped the item; this removes the same index from the
@@ -416,7 +416,6 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                         // options1 indexes the row's option list. Name, code, id and extra id are
                         // all copied into the row.
                         PatrolReportSelectData selectData = mData.getSelectData().get(options1);
-                        mData.getSelectData().get(options1);
                         mData.setContent(selectData.getName());
                         mData.setContentCode(selectData.getCode());
                         mData.setContentId(selectData.getId());
@@ -430,9 +429,9 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                     PatrolReportInfo reportInfo = reportAdapter.getDatas().get(3);
                     ((BaseActivity) mContext).showLoadingView(R.string.loading, 1);
                     RxHttpFormParam param = MyRxHttp.postForm(Constants.PHP_HOST, "Road/getBanZuZhangList");
-                    PatrolReportDetailActivity dataInfo = (PatrolReportDetailActivity) mContext;
+                    PatrolReportDetailActivity activity = (PatrolReportDetailActivity) mContext;
                     // The request carries the id of the detail held by the activity.
-                    param.add("id", dataInfo.dataInfo.getId());
+                    param.add("id", activity.dataInfo.getId());
                     MyRxHttp.sendForAsResponse((PatrolReportDetailActivity) mContext, param,
                             String.class, new MyRxHttp.NetResultCallbackForResponse<String>() {
                                 @Override
@@ -448,10 +447,10 @@ public class ReportDetailAdapter extends RecyclerBaseAdapter<PatrolReportInfo, R
                                         List<PatrolReportSelectData> selectData = new ArrayList<>();
                                         for (int i = 0; i < list.size(); i++) {
                                             ClassGroupInfo.ObjBean.ListBean bean = list.get(i);
-                                            PatrolReportSelectData data1 = new PatrolReportSelectData();
-                                            data1.setName(bean.getName());
-                                            data1.setId(bean.getId());
-                                            selectData.add(data1);
+                                            PatrolReportSelectData option = new PatrolReportSelectData();
+                                            option.setName(bean.getName());
+                                            option.setId(bean.getId());
+                                            selectData.add(option);
                                         }
                                         // Replaces the row's options on each fetch, so the picker
                                         // always shows the latest list.
