@@ -160,20 +160,20 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                 String txt = rbTime.getText().toString();
                 switch (txt) {
                     case "今日":
-                        viewBinding.tvStartTime.setText(StringUtils.dateToString2(DateUtils.getDayBegin(0)));
-                        viewBinding.tvEndTime.setText(StringUtils.dateToString2(DateUtils.getDayEnd()));
+                        viewBinding.tvStartTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayBegin(0)));
+                        viewBinding.tvEndTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayEnd()));
                         break;
                     case "近三天":
-                        viewBinding.tvStartTime.setText(StringUtils.dateToString2(DateUtils.getDayBegin(3)));
-                        viewBinding.tvEndTime.setText(StringUtils.dateToString2(DateUtils.getDayEnd()));
+                        viewBinding.tvStartTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayBegin(3)));
+                        viewBinding.tvEndTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayEnd()));
                         break;
                     case "本月":
-                        viewBinding.tvStartTime.setText(StringUtils.dateToString2(DateUtils.getMonthBegin()));
-                        viewBinding.tvEndTime.setText(StringUtils.dateToString2(DateUtils.getDayEnd()));
+                        viewBinding.tvStartTime.setText(StringUtils.dateToStringEndDay(DateUtils.getMonthBegin()));
+                        viewBinding.tvEndTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayEnd()));
                         break;
                     case "本季度":
-                        viewBinding.tvStartTime.setText(StringUtils.dateToString2(DateUtils.getQuarterStart()));
-                        viewBinding.tvEndTime.setText(StringUtils.dateToString2(DateUtils.getDayEnd()));
+                        viewBinding.tvStartTime.setText(StringUtils.dateToStringEndDay(DateUtils.getQuarterStart()));
+                        viewBinding.tvEndTime.setText(StringUtils.dateToStringEndDay(DateUtils.getDayEnd()));
                         break;
                 }
             }
@@ -276,10 +276,10 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
 
         //创建时间弹框
         dateStartPicker = PickerUtils.getDatePicker(this, (date, v) -> {
-            viewBinding.tvStartTime.setText(StringUtils.dateToString2(date));
+            viewBinding.tvStartTime.setText(StringUtils.dateToStringEndDay(date));
         });
         dateEndPicker = PickerUtils.getDatePicker(this, (date, v) -> {
-            viewBinding.tvEndTime.setText(StringUtils.dateToString2(date));
+            viewBinding.tvEndTime.setText(StringUtils.dateToStringEndDay(date));
         });
         viewBinding.tvStartTime.setOnClickListener(v -> {
             dateStartPicker.show();

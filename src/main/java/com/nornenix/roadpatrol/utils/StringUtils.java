@@ -128,29 +128,24 @@ public  class StringUtils {
      * A new formatter is created on every call, so no formatter state is shared between threads.
      * Output uses the default locale and time zone.
      */
-    public static String dateToString2(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyy-MM-dd").format(dateDate);
-        return dateString;
+    public static String dateToStringEndDay(Date dateDate) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(dateDate);
     }
 
-    public static String dateToString3(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyy-MM").format(dateDate);
-        return dateString;
+    public static String dateToStringEndMonth(Date dateDate) {
+        return new SimpleDateFormat("yyyy-MM").format(dateDate);
     }
 
     public static String dateToStringyyyyMM(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyyMM").format(dateDate);
-        return dateString;
+        return new SimpleDateFormat("yyyyMM").format(dateDate);
     }
 
-    public static String dateToString4(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyy").format(dateDate);
-        return dateString;
+    public static String dateToStringyyyy(Date dateDate) {
+        return new SimpleDateFormat("yyyy").format(dateDate);
     }
 
-    public static String dateToString5(Date dateDate) {
-        String dateString = new SimpleDateFormat("MM").format(dateDate);
-        return dateString;
+    public static String dateToStringMM(Date dateDate) {
+        return new SimpleDateFormat("MM").format(dateDate);
     }
 
     /**
@@ -160,8 +155,7 @@ public  class StringUtils {
      * @return
      */
     public static String dateToStringEndMinute(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateDate);
-        return dateString;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateDate);
     }
 
     /**
@@ -171,8 +165,7 @@ public  class StringUtils {
      * @return
      */
     public static String dateToStringEndSecond(Date dateDate) {
-        String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateDate);
-        return dateString;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateDate);
     }
 
     /**
@@ -182,8 +175,7 @@ public  class StringUtils {
      * @return
      */
     public static String dateToStringStartHour(Date dateDate) {
-        String dateString = new SimpleDateFormat("HH:mm:ss").format(dateDate);
-        return dateString;
+        return new SimpleDateFormat("HH:mm:ss").format(dateDate);
     }
 
     /**
