@@ -183,7 +183,7 @@ public final class UserDao_Impl extends UserDao {
             final List<RoomUser> _result = new ArrayList<RoomUser>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final RoomUser _item;
-                _item = __entityCursorConverter_comQiqiRoadpatrolRoomRoomUser(_cursor);
+                _item = __entityCursorConverter_comNornenixRoadpatrolRoomRoomUser(_cursor);
                 _result.add(_item);
             }
             return _result;
@@ -204,7 +204,7 @@ public final class UserDao_Impl extends UserDao {
 									final List<RoomUser> _result = new ArrayList<RoomUser>(_cursor.getCount());
 									while(_cursor.moveToNext()) {
 										final RoomUser _item;
-										_item = __entityCursorConverter_comQiqiRoadpatrolRoomRoomUser(_cursor);
+										_item = __entityCursorConverter_comNornenixRoadpatrolRoomRoomUser(_cursor);
 										_result.add(_item);
 									}
 									return _result;
@@ -226,7 +226,7 @@ public final class UserDao_Impl extends UserDao {
 									final RoomUser _result;
 									// Only the first row is mapped; extra matches are ignored.
 									if (_cursor.moveToFirst()) {
-										_result = __entityCursorConverter_comQiqiRoadpatrolRoomRoomUser(_cursor);
+										_result = __entityCursorConverter_comNornenixRoadpatrolRoomRoomUser(_cursor);
 									} else {
 										_result = null;
 									}
@@ -277,7 +277,7 @@ public final class UserDao_Impl extends UserDao {
             final List<RoomUser> _result = new ArrayList<RoomUser>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final RoomUser _item;
-                _item = __entityCursorConverter_comQiqiRoadpatrolRoomRoomUser(_cursor);
+                _item = __entityCursorConverter_comNornenixRoadpatrolRoomRoomUser(_cursor);
                 _result.add(_item);
             }
             return _result;
@@ -291,7 +291,7 @@ public final class UserDao_Impl extends UserDao {
         return Collections.emptyList();
     }
 
-    private RoomUser __entityCursorConverter_comQiqiRoadpatrolRoomRoomUser(
+    private RoomUser __entityCursorConverter_comNornenixRoadpatrolRoomRoomUser(
 			final Cursor cursor) {
         RoomUser entity = new RoomUser();
         // A column missing from the projection gives -1 and leaves the entity's default, so
