@@ -60,19 +60,19 @@ public abstract class BaseDao<T> {
     protected abstract int doDeleteByParams(SimpleSQLiteQuery querySql);
 
     public int deleteAll() {
-        return doDeleteAll(new SimpleSQLiteQuery(getStringBF(DEL, false).toString()));
+        return doDeleteAll(new SimpleSQLiteQuery(beginSql(DEL, false).toString()));
     }
 
     public Single<List<T>> findAll() {
-        return doFindAll(new SimpleSQLiteQuery(getStringBF(Find, false).toString()));
+        return doFindAll(new SimpleSQLiteQuery(beginSql(Find, false).toString()));
     }
 
     public Single<T> find(String columnName, Integer ids) {
-        return doFind(new SimpleSQLiteQuery(getStringBF(Find, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
+        return doFind(new SimpleSQLiteQuery(beginSql(Find, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
     }
 
     public int deleteByParams(String columnName, String columnValue) {
-        return doDeleteByParams(new SimpleSQLiteQuery(getStringBF(DEL, true).append(columnName).append("=?").toString(), new Object[]{columnValue}));
+        return doDeleteByParams(new SimpleSQLiteQuery(beginSql(DEL, true).append(columnName).append("=?").toString(), new Object[]{columnValue}));
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class BaseDao<T> {
      * order is whatever SQLite yields.
      */
     public List<T> doQueryByLimit(String columnName, String columnValue, int limit, int offset) {
-        return doQueryByLimit(new SimpleSQLiteQuery(getStringBF(Find, true)
+        return doQueryByLimit(new SimpleSQLiteQuery(beginSql(Find, true)
                 .append(columnName).append(" = ?")
                 .append(" limit ").append(limit).append(" offset ").append(offset).toString(), new Object[]{columnValue}));
     }
@@ -109,9 +109,9 @@ public abstract class BaseDao<T> {
     }
 
     /**
-     * isGet adds a trailing WHERE that the caller must complete with a condition.
+     * withWhere adds a trailing WHERE that the caller must complete with a condition.
      */
-    private StringBuffer getStringBF(int type, boolean isGet) {
+    private StringBuffer beginSql(int type, boolean withWhere) {
         StringBuffer sbfQuerySql = new StringBuffer();
         switch (type) {
             case DEL:
@@ -122,7 +122,7 @@ public abstract class BaseDao<T> {
                 break;
         }
         sbfQuerySql.append(tableName);
-        if (isGet) {
+        if (withWhere) {
             sbfQuerySql.append(" WHERE ");
         }
         return sbfQuerySql;
