@@ -21,7 +21,7 @@ import java.util.List;
 @Dao
 public abstract class BaseDao<T> {
     private static final int DEL = 1;
-    private static final int Find = 2;
+    private static final int FIND = 2;
     /**
      * REPLACE overwrites a row with the same key instead of failing.
      */
@@ -64,11 +64,11 @@ public abstract class BaseDao<T> {
     }
 
     public Single<List<T>> findAll() {
-        return doFindAll(new SimpleSQLiteQuery(beginSql(Find, false).toString()));
+        return doFindAll(new SimpleSQLiteQuery(beginSql(FIND, false).toString()));
     }
 
     public Single<T> find(String columnName, Integer ids) {
-        return doFind(new SimpleSQLiteQuery(beginSql(Find, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
+        return doFind(new SimpleSQLiteQuery(beginSql(FIND, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
     }
 
     public int deleteByParams(String columnName, String columnValue) {
@@ -80,7 +80,7 @@ public abstract class BaseDao<T> {
      * order is whatever SQLite yields.
      */
     public List<T> doQueryByLimit(String columnName, String columnValue, int limit, int offset) {
-        return doQueryByLimit(new SimpleSQLiteQuery(beginSql(Find, true)
+        return doQueryByLimit(new SimpleSQLiteQuery(beginSql(FIND, true)
                 .append(columnName).append(" = ?")
                 .append(" limit ").append(limit).append(" offset ").append(offset).toString(), new Object[]{columnValue}));
     }
@@ -117,7 +117,7 @@ public abstract class BaseDao<T> {
             case DEL:
                 sbfQuerySql.append("DELETE FROM ");
                 break;
-            case Find:
+            case FIND:
                 sbfQuerySql.append("SELECT * FROM ");
                 break;
         }
