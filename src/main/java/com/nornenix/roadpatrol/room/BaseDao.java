@@ -67,8 +67,8 @@ public abstract class BaseDao<T> {
         return doFindAll(new SimpleSQLiteQuery(beginSql(FIND, false).toString()));
     }
 
-    public Single<T> find(String columnName, Integer ids) {
-        return doFind(new SimpleSQLiteQuery(beginSql(FIND, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
+    public Single<T> find(String columnName, Integer columnValue) {
+        return doFind(new SimpleSQLiteQuery(beginSql(FIND, true).append(columnName).append("=?").toString(), new Integer[]{columnValue}));
     }
 
     public int deleteByParams(String columnName, String columnValue) {
