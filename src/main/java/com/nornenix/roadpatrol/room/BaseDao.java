@@ -104,8 +104,7 @@ public abstract class BaseDao<T> {
 
     @SuppressWarnings("unchecked")
     private Class<T> getSuperClass() {
-        Class<T> clazz = BaseUtil.getSuperGenericClass(this, 0);
-        return clazz;
+        return BaseUtil.getSuperGenericClass(this, 0);
     }
 
     /**
