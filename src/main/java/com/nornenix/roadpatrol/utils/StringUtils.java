@@ -244,12 +244,11 @@ public  class StringUtils {
     public static String getImageUrlByLocation(String className, String fileName, String fileItemMd5) {
         // Values are concatenated without URL encoding, so they must already be valid inside a
         // query string.
-        String url = Constants.appUrl() + "vdr?"
+        return Constants.appUrl() + "vdr?"
                 + "token=" + MyApplication.UserPF.readToken()
                 + "&class=" + className
                 + "&file=" + fileName
                 + "&checksum=" + fileItemMd5;
-        return url;
 
     }
 
