@@ -126,9 +126,9 @@ public class MyRxHttp {
                         callback.onError(htmlInfo.getStatus(), htmlInfo.getMessage(), httpJsonParam.getUrl());
                         return;
                     }
-                    int status = FastJsonUtils.getJsonInt(s, "status");
-                    String msg = FastJsonUtils.getStr(s, "msg");
-                    if (status == 1) {
+                    int status = FastJsonUtils.getJsonInt(s, Constants.STATUS);
+                    String msg = FastJsonUtils.getStr(s, Constants.MSG);
+                    if (status == Constants.STATUS_SUCCESS) {
                         // 成功
                         if (FastJsonUtils.isJson(s.replaceAll("\n", ""))) {
                             // baseJsonEntity only supplies its runtime class. A null parse result
@@ -141,7 +141,7 @@ public class MyRxHttp {
                         } else {
                             callback.onError("0", "数据解析异常", httpJsonParam.getUrl());
                         }
-                    } else if (status == 0) {
+                    } else if (status == Constants.STATUS_ERROR) {
                         callback.onError("0", msg, httpJsonParam.getUrl());
                     } else if (status == 901 || status == 902) {
                         ActivitysManager.forceOutLogIn(MyApplication.getContext(), "901");
@@ -176,9 +176,9 @@ public class MyRxHttp {
                         callback.onError(htmlInfo.getStatus(), htmlInfo.getMessage(), httpJsonParam.getUrl());
                         return;
                     }
-                    int status = FastJsonUtils.getJsonInt(s, "status");
-                    String msg = FastJsonUtils.getStr(s, "msg");
-                    if (status == 1) {
+                    int status = FastJsonUtils.getJsonInt(s, Constants.STATUS);
+                    String msg = FastJsonUtils.getStr(s, Constants.MSG);
+                    if (status == Constants.STATUS_SUCCESS) {
                         // 成功
                         if (FastJsonUtils.isJson(s.replaceAll("\n", ""))) {
                             BaseResponseEntity entity = FastJsonUtils.parseObject(s, baseJsonEntity.getClass());
@@ -189,7 +189,7 @@ public class MyRxHttp {
                         } else {
                             callback.onError("0", "数据解析异常", httpJsonParam.getUrl());
                         }
-                    } else if (status == 0) {
+                    } else if (status == Constants.STATUS_ERROR) {
                         callback.onError("0", msg, httpJsonParam.getUrl());
                     } else if (status == 901 || status == 902) {
                         // Both 901 and 902 pass the literal "901" to forceOutLogIn.
