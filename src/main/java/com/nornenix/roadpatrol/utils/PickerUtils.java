@@ -33,8 +33,6 @@ public class PickerUtils {
     //isRangDate : 是否限制时间区间，如果为true，则时间选择区间为起始时间到十年后
     //start 起始时间戳, 如果小于等于0,时间从当前时间开始
     public static TimePickerView getDatePicker(Activity context, boolean isRangDate, long start, OnTimeSelectListener onTimeSelectListener) {
-        //时间选择器
-        TimePickerView pvTime = null;
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         // A start value of zero or below means "now"; any positive value is read as epoch
@@ -68,8 +66,7 @@ public class PickerUtils {
         if (isRangDate) {
             builder.setRangDate(selectedDate, endDate);
         }
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -77,8 +74,6 @@ public class PickerUtils {
      * chosen.
      */
     public static TimePickerView getYearDatePicker(Activity context, OnTimeSelectListener onTimeSelectListener) {
-        //时间选择器
-        TimePickerView pvTime = null;
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTimeInMillis(System.currentTimeMillis());
@@ -99,8 +94,7 @@ public class PickerUtils {
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
                 .setGravity(Gravity.CENTER);
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -165,8 +159,6 @@ public class PickerUtils {
      * @return
      */
     public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, int isCurrentTime, Calendar startDate, Calendar endDate, boolean... types) {
-        //时间选择器
-        TimePickerView pvTime = null;
         //默认情况下（不传的情况)时分秒是开着的
         boolean[] type = {false, false, false, true, true, true};
         // Caller flags override the defaults by position. Missing trailing flags keep the
@@ -199,8 +191,7 @@ public class PickerUtils {
         if (isCurrentTime != 0) {
             builder.setRangDate(startDate, endDate);
         }
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -212,7 +203,7 @@ public class PickerUtils {
      */
     public static OptionsPickerView getSingleOptions(Activity activity, OnOptionsSelectListener listener) {
         // The decor view is the activity's content container, so the picker is drawn inside it.
-        OptionsPickerView build = new OptionsPickerBuilder(activity, listener)
+        return new OptionsPickerBuilder(activity, listener)
                 .setTitleSize(20)
                 .setTitleColor(Color.parseColor("#333333"))
                 .setTitleBgColor(Color.parseColor("#ffffff"))
@@ -228,6 +219,5 @@ public class PickerUtils {
                 .setDividerColor(Color.parseColor("#e0e0e2"))
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        return build;
     }
 }
