@@ -3,7 +3,6 @@ package com.nornenix.roadpatrol.utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -217,7 +216,7 @@ public class PickerUtils {
                 .setLineSpacingMultiplier(1.8f)
                 .setItemVisibleCount(15)
                 .setDividerColor(Color.parseColor("#e0e0e2"))
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
     }
 }
