@@ -28,8 +28,7 @@ public class Utils {
 
 
         // LatLng takes latitude first.
-        LatLng gg = new LatLng(gg_lat, gg_lng);
-        return gg;
+        return new LatLng(gg_lat, gg_lng);
     }
 
     public static LatLng GCJ2BD(LatLng gg) {
@@ -49,8 +48,7 @@ public class Utils {
         if (packageInfo != null) {
             for (PackageInfo info : packageInfo
             ) {
-                String pa = info.packageName;
-                if (pa.equals(packageName)) {
+                if (info.packageName.equals(packageName)) {
                     return true;
                 }
             }
