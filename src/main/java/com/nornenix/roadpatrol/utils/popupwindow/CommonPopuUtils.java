@@ -23,9 +23,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPop(Activity activity, int height, int viewId, int gravity,
                                             CommonPopupWindow.ViewInterface
             viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
                 .MATCH_PARENT, height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -34,9 +33,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPop(Activity activity, int width, int height, int viewId, int gravity,
                                             CommonPopupWindow.ViewInterface
                                                     viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, width,
+        return showPopForBackground(activity, true, 0.5f, width,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -45,9 +43,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPopOutsideFalse(Activity activity, int height, int viewId, int gravity,
                                                         CommonPopupWindow
                                                                 .ViewInterface viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, false, 0.5f, ViewGroup
+        return showPopForBackground(activity, false, 0.5f, ViewGroup
                 .LayoutParams.MATCH_PARENT, height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -57,10 +54,9 @@ public class CommonPopuUtils {
                                                          CommonPopupWindow
             .ViewInterface
             viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
                         .MATCH_PARENT,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -70,10 +66,9 @@ public class CommonPopuUtils {
                                                           int viewId,
                                                           int gravity, CommonPopupWindow
                                                                   .ViewInterface viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, outsideClick, 1f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, outsideClick, 1f, ViewGroup.LayoutParams
                         .MATCH_PARENT,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
