@@ -181,11 +181,9 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPopMatchForViewDown(Activity activity, int viewId, View showAtView,
                                                             CommonPopupWindow
                                                                     .ViewInterface viewInterface) {
-        int width;
-        width = WindowManager.LayoutParams.MATCH_PARENT;
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow.Builder(activity)
                 .setView(viewId)                                               //设置PopupWindow布局
-                .setWidthAndHeight(width, WindowManager.LayoutParams.WRAP_CONTENT)               //设置宽高
+                .setWidthAndHeight(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)               //设置宽高
                 .setViewOnclickListener(viewInterface)                   //设置点击事件回调
                 .setBackGroundLevel(0.5f)                         //设置背景，0-1.0f
                 .setOutsideTouchable(true)   //点击外部是否可以消失
