@@ -227,25 +227,25 @@ public class CommonPopuUtils {
     /**
      * 设置RecycleView的高度
      *
-     * @param rcyDvj 需要改变高度的View
+     * @param recyclerView 需要改变高度的View
      * @param height 需要到达的高度
      */
-    public static void setRecyclerViewChangeHeight(RecyclerView rcyDvj, int height) {
-        ViewGroup.LayoutParams layoutParams = rcyDvj.getLayoutParams();
-        layoutParams.height = dip2px(rcyDvj.getContext(), height);
-        rcyDvj.setLayoutParams(layoutParams);
+    public static void setRecyclerViewChangeHeight(RecyclerView recyclerView, int height) {
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        layoutParams.height = dip2px(recyclerView.getContext(), height);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     /**
      * 设置RecycleView的高度
      *
-     * @param rcyDvj 需要改变高度的View
+     * @param recyclerView 需要改变高度的View
      * @param height 需要到达的高度(像素)
      */
-    public static void setRecyclerViewChangeHeight(RecyclerView rcyDvj, float height) {
-        ViewGroup.LayoutParams layoutParams = rcyDvj.getLayoutParams();
+    public static void setRecyclerViewChangeHeight(RecyclerView recyclerView, float height) {
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         layoutParams.height = (int) height;
-        rcyDvj.setLayoutParams(layoutParams);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     /**
