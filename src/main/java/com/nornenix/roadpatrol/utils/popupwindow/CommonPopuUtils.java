@@ -79,15 +79,15 @@ public class CommonPopuUtils {
      * @param backGroundLevel   背景透明度
      * @param width             窗口的宽度
      * @param height            窗口的高度
-     * @param view              窗口布局
+     * @param viewId            窗口布局
      * @param gravity           gravity
      * @param viewClickListener 点击回调
      */
     public static CommonPopupWindow showPopForBackground(Activity activity, boolean outsideTouchable, float
-            backGroundLevel, int width, int height, int view, int gravity, CommonPopupWindow.ViewInterface
+            backGroundLevel, int width, int height, int viewId, int gravity, CommonPopupWindow.ViewInterface
             viewClickListener) {
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow.Builder(activity)
-                .setView(view)                                               //设置PopupWindow布局
+                .setView(viewId)                                               //设置PopupWindow布局
                 .setWidthAndHeight(width, height)               //设置宽高
                 .setAnimationStyle(R.style.popup_bottom_anim)                //设置动画
                 .setViewOnclickListener(viewClickListener)                   //设置点击事件回调
