@@ -108,37 +108,37 @@ public class PickerUtils {
     /**
      * Passes 0, so startDate and endDate are ignored and no range is applied.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 10, endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        return getTimePicker(content, onTimeSelectListener, 0,startDate,endDate, types);
+        return getTimePicker(context, onTimeSelectListener, 0,startDate,endDate, types);
     }
     /**
      * A non-zero currentTime restricts choices to now through ten years ahead. Zero means no
      * limit.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, int currentTime, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, int currentTime, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 10, endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        return getTimePicker(content, onTimeSelectListener, currentTime, startDate, endDate, types);
+        return getTimePicker(context, onTimeSelectListener, currentTime, startDate, endDate, types);
     }
 
     /**
      * Always passes 1, so the given range, in epoch milliseconds, is always enforced.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, long startTimestamp, long endTimestamp, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, long startTimestamp, long endTimestamp, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(startTimestamp);
         Calendar endDate = Calendar.getInstance();
         endDate.setTimeInMillis(endTimestamp);
-        return getTimePicker(content, onTimeSelectListener, 1, startDate, endDate, types);
+        return getTimePicker(context, onTimeSelectListener, 1, startDate, endDate, types);
     }
 
     /**
@@ -150,14 +150,14 @@ public class PickerUtils {
      * types[4]: 是否显示分
      * types[5]: 是否显示秒
      *
-     * @param content
+     * @param context
      * @param isCurrentTime 不为0时限制选择区间
      * @param startDate
      * @param endDate
      * @param types
      * @return
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, int isCurrentTime, Calendar startDate, Calendar endDate, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, int isCurrentTime, Calendar startDate, Calendar endDate, boolean... types) {
         //默认情况下（不传的情况)时分秒是开着的
         boolean[] type = {false, false, false, true, true, true};
         // Caller flags override the defaults by position. Missing trailing flags keep the
@@ -170,7 +170,7 @@ public class PickerUtils {
                 }
             }
         }
-        TimePickerBuilder builder = new TimePickerBuilder(content, onTimeSelectListener)
+        TimePickerBuilder builder = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(type)
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
