@@ -45,14 +45,14 @@ public class ResponseParser<T> extends TypeParser<T> {
         }
 
         RxBaseResponse<T> baseResponse = (RxBaseResponse<T>) Converter.convertTo(response.newBuilder().body(ResponseBody.create(mediaType, data)).build(), RxBaseResponse.class, types);
-        T data1 = baseResponse.getData();
-        if (data1 == null) {
+        T result = baseResponse.getData();
+        if (result == null) {
             if (types[0] == String.class) {
                 // 无data时直接返回原始响应文本
                 return (T) data;
             } else {
                 if (TypeUtils.getClass(types[0]) == List.class) {
-                    data1 = (T) new ArrayList();
+                    result = (T) new ArrayList();
                 }
             }
         }
@@ -71,7 +71,7 @@ public class ResponseParser<T> extends TypeParser<T> {
         if (isError) {
             throw new ParseException("-1", error instanceof String ? (String) error : "接口报错", response);
         }
-        return data1;
+        return result;
     }
 
 }
