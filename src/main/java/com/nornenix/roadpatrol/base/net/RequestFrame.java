@@ -79,13 +79,13 @@ public class RequestFrame<T> {
     /**
      * 创建新对象
      *
-     * @param class1
+     * @param paramsClass
      * @return
      */
-    public synchronized static <T> RequestFrame<T> create(Class<T> class1) {
+    public synchronized static <T> RequestFrame<T> create(Class<T> paramsClass) {
         RequestFrame<T> frame = new RequestFrame<T>();
         try {
-            frame.setParams(class1.newInstance());
+            frame.setParams(paramsClass.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,15 +95,15 @@ public class RequestFrame<T> {
     /**
      * 创建新对象
      *
-     * @param class1
+     * @param paramsClass
      * @param messageType
      * @return
      */
-    public synchronized static <T> RequestFrame<T> create(Class<T> class1, MessageType messageType) {
+    public synchronized static <T> RequestFrame<T> create(Class<T> paramsClass, MessageType messageType) {
         RequestFrame<T> frame = new RequestFrame<T>();
         frame.setMessage(messageType);
         try {
-            frame.setParams(class1.newInstance());
+            frame.setParams(paramsClass.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,15 +114,15 @@ public class RequestFrame<T> {
     /**
      * 创建新对象
      *
-     * @param class1
+     * @param paramsClass
      * @param messageType
      * @return
      */
-    public synchronized static <T> RequestFrame<T> create(Class<T> class1, String messageType) {
+    public synchronized static <T> RequestFrame<T> create(Class<T> paramsClass, String messageType) {
         RequestFrame<T> frame = new RequestFrame<T>();
         frame.setMessage(messageType);
         try {
-            frame.setParams(class1.newInstance());
+            frame.setParams(paramsClass.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
