@@ -221,8 +221,8 @@ public class UserPF {
     /**
      * 保存角色权限
      */
-    public void saveJurisdiction(String id) {
-        sharedPreferences.edit().putString(JURISDICTION, id).apply();
+    public void saveJurisdiction(String jurisdiction) {
+        sharedPreferences.edit().putString(JURISDICTION, jurisdiction).apply();
     }
 
     /**
