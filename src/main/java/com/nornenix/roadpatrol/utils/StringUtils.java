@@ -285,11 +285,11 @@ public  class StringUtils {
         }
     }
 
-    //保存图片并返回文件，targetap直接拼接在外部文件目录之后
-    private File saveBitmapFile(Context context, Bitmap bitmap, String targetap) {
-        // targetap is appended directly after the directory path, so it needs a leading separator.
+    //保存图片并返回文件，targetPath直接拼接在外部文件目录之后
+    private File saveBitmapFile(Context context, Bitmap bitmap, String targetPath) {
+        // targetPath is appended directly after the directory path, so it needs a leading separator.
         // ".jpg" is always added.
-        File file = new File(context.getExternalFilesDir(null).getAbsolutePath() + targetap + ".jpg");
+        File file = new File(context.getExternalFilesDir(null).getAbsolutePath() + targetPath + ".jpg");
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
