@@ -21,7 +21,7 @@ import java.util.List;
 @Dao
 public abstract class BaseDao<T> {
     private static final int DEL = 1;
-    private static final int Find = 2;
+    private static final int FIND = 2;
     /**
      * REPLACE overwrites a row with the same key instead of failing.
      */
@@ -60,19 +60,19 @@ public abstract class BaseDao<T> {
     protected abstract int doDeleteByParams(SimpleSQLiteQuery querySql);
 
     public int deleteAll() {
-        return doDeleteAll(new SimpleSQLiteQuery(getStringBF(DEL, false).toString()));
+        return doDeleteAll(new SimpleSQLiteQuery(beginSql(DEL, false).toString()));
     }
 
     public Single<List<T>> findAll() {
-        return doFindAll(new SimpleSQLiteQuery(getStringBF(Find, false).toString()));
+        return doFindAll(new SimpleSQLiteQuery(beginSql(FIND, false).toString()));
     }
 
-    public Single<T> find(String columnName, Integer ids) {
-        return doFind(new SimpleSQLiteQuery(getStringBF(Find, true).append(columnName).append("=?").toString(), new Integer[]{ids}));
+    public Single<T> find(String columnName, Integer columnValue) {
+        return doFind(new SimpleSQLiteQuery(beginSql(FIND, true).append(columnName).append("=?").toString(), new Integer[]{columnValue}));
     }
 
     public int deleteByParams(String columnName, String columnValue) {
-        return doDeleteByParams(new SimpleSQLiteQuery(getStringBF(DEL, true).append(columnName).append("=?").toString(), new Object[]{columnValue}));
+        return doDeleteByParams(new SimpleSQLiteQuery(beginSql(DEL, true).append(columnName).append("=?").toString(), new Object[]{columnValue}));
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class BaseDao<T> {
      * order is whatever SQLite yields.
      */
     public List<T> doQueryByLimit(String columnName, String columnValue, int limit, int offset) {
-        return doQueryByLimit(new SimpleSQLiteQuery(getStringBF(Find, true)
+        return doQueryByLimit(new SimpleSQLiteQuery(beginSql(FIND, true)
                 .append(columnName).append(" = ?")
                 .append(" limit ").append(limit).append(" offset ").append(offset).toString(), new Object[]{columnValue}));
     }
@@ -104,25 +104,24 @@ public abstract class BaseDao<T> {
 
     @SuppressWarnings("unchecked")
     private Class<T> getSuperClass() {
-        Class<T> clazz = BaseUtil.getSuperGenericClass(this, 0);
-        return clazz;
+        return BaseUtil.getSuperGenericClass(this, 0);
     }
 
     /**
-     * isGet adds a trailing WHERE that the caller must complete with a condition.
+     * withWhere adds a trailing WHERE that the caller must complete with a condition.
      */
-    private StringBuffer getStringBF(int type, boolean isGet) {
+    private StringBuffer beginSql(int type, boolean withWhere) {
         StringBuffer sbfQuerySql = new StringBuffer();
         switch (type) {
             case DEL:
                 sbfQuerySql.append("DELETE FROM ");
                 break;
-            case Find:
+            case FIND:
                 sbfQuerySql.append("SELECT * FROM ");
                 break;
         }
         sbfQuerySql.append(tableName);
-        if (isGet) {
+        if (withWhere) {
             sbfQuerySql.append(" WHERE ");
         }
         return sbfQuerySql;

@@ -3,7 +3,6 @@ package com.nornenix.roadpatrol.utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -33,8 +32,6 @@ public class PickerUtils {
     //isRangDate : 是否限制时间区间，如果为true，则时间选择区间为起始时间到十年后
     //start 起始时间戳, 如果小于等于0,时间从当前时间开始
     public static TimePickerView getDatePicker(Activity context, boolean isRangDate, long start, OnTimeSelectListener onTimeSelectListener) {
-        //时间选择器
-        TimePickerView pvTime = null;
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         // A start value of zero or below means "now"; any positive value is read as epoch
@@ -68,8 +65,7 @@ public class PickerUtils {
         if (isRangDate) {
             builder.setRangDate(selectedDate, endDate);
         }
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -77,8 +73,6 @@ public class PickerUtils {
      * chosen.
      */
     public static TimePickerView getYearDatePicker(Activity context, OnTimeSelectListener onTimeSelectListener) {
-        //时间选择器
-        TimePickerView pvTime = null;
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTimeInMillis(System.currentTimeMillis());
@@ -99,8 +93,7 @@ public class PickerUtils {
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
                 .setGravity(Gravity.CENTER);
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -115,37 +108,37 @@ public class PickerUtils {
     /**
      * Passes 0, so startDate and endDate are ignored and no range is applied.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 10, endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        return getTimePicker(content, onTimeSelectListener, 0,startDate,endDate, types);
+        return getTimePicker(context, onTimeSelectListener, 0,startDate,endDate, types);
     }
     /**
      * A non-zero currentTime restricts choices to now through ten years ahead. Zero means no
      * limit.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, int currentTime, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, int currentTime, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 10, endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
-        return getTimePicker(content, onTimeSelectListener, currentTime, startDate, endDate, types);
+        return getTimePicker(context, onTimeSelectListener, currentTime, startDate, endDate, types);
     }
 
     /**
      * Always passes 1, so the given range, in epoch milliseconds, is always enforced.
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, long startTimestamp, long endTimestamp, boolean... types) {
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, long startTimestamp, long endTimestamp, boolean... types) {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(startTimestamp);
         Calendar endDate = Calendar.getInstance();
         endDate.setTimeInMillis(endTimestamp);
-        return getTimePicker(content, onTimeSelectListener, 1, startDate, endDate, types);
+        return getTimePicker(context, onTimeSelectListener, 1, startDate, endDate, types);
     }
 
     /**
@@ -157,16 +150,14 @@ public class PickerUtils {
      * types[4]: 是否显示分
      * types[5]: 是否显示秒
      *
-     * @param content
+     * @param context
      * @param isCurrentTime 不为0时限制选择区间
      * @param startDate
      * @param endDate
      * @param types
      * @return
      */
-    public static TimePickerView getTimePicker(Activity content, OnTimeSelectListener onTimeSelectListener, int isCurrentTime, Calendar startDate, Calendar endDate, boolean... types) {
-        //时间选择器
-        TimePickerView pvTime = null;
+    public static TimePickerView getTimePicker(Activity context, OnTimeSelectListener onTimeSelectListener, int isCurrentTime, Calendar startDate, Calendar endDate, boolean... types) {
         //默认情况下（不传的情况)时分秒是开着的
         boolean[] type = {false, false, false, true, true, true};
         // Caller flags override the defaults by position. Missing trailing flags keep the
@@ -179,7 +170,7 @@ public class PickerUtils {
                 }
             }
         }
-        TimePickerBuilder builder = new TimePickerBuilder(content, onTimeSelectListener)
+        TimePickerBuilder builder = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(type)
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
@@ -199,8 +190,7 @@ public class PickerUtils {
         if (isCurrentTime != 0) {
             builder.setRangDate(startDate, endDate);
         }
-        pvTime = builder.build();
-        return pvTime;
+        return builder.build();
     }
 
     /**
@@ -212,7 +202,7 @@ public class PickerUtils {
      */
     public static OptionsPickerView getSingleOptions(Activity activity, OnOptionsSelectListener listener) {
         // The decor view is the activity's content container, so the picker is drawn inside it.
-        OptionsPickerView build = new OptionsPickerBuilder(activity, listener)
+        return new OptionsPickerBuilder(activity, listener)
                 .setTitleSize(20)
                 .setTitleColor(Color.parseColor("#333333"))
                 .setTitleBgColor(Color.parseColor("#ffffff"))
@@ -226,8 +216,7 @@ public class PickerUtils {
                 .setLineSpacingMultiplier(1.8f)
                 .setItemVisibleCount(15)
                 .setDividerColor(Color.parseColor("#e0e0e2"))
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        return build;
     }
 }

@@ -23,9 +23,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPop(Activity activity, int height, int viewId, int gravity,
                                             CommonPopupWindow.ViewInterface
             viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
                 .MATCH_PARENT, height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -34,9 +33,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPop(Activity activity, int width, int height, int viewId, int gravity,
                                             CommonPopupWindow.ViewInterface
                                                     viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, width,
+        return showPopForBackground(activity, true, 0.5f, width,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -45,9 +43,8 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPopOutsideFalse(Activity activity, int height, int viewId, int gravity,
                                                         CommonPopupWindow
                                                                 .ViewInterface viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, false, 0.5f, ViewGroup
+        return showPopForBackground(activity, false, 0.5f, ViewGroup
                 .LayoutParams.MATCH_PARENT, height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -57,10 +54,9 @@ public class CommonPopuUtils {
                                                          CommonPopupWindow
             .ViewInterface
             viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, true, 0.5f, ViewGroup.LayoutParams
                         .MATCH_PARENT,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -70,10 +66,9 @@ public class CommonPopuUtils {
                                                           int viewId,
                                                           int gravity, CommonPopupWindow
                                                                   .ViewInterface viewInterface) {
-        CommonPopupWindow commonPopupWindow = showPopForBackground(activity, outsideClick, 1f, ViewGroup.LayoutParams
+        return showPopForBackground(activity, outsideClick, 1f, ViewGroup.LayoutParams
                         .MATCH_PARENT,
                 height, viewId, gravity, viewInterface);
-        return commonPopupWindow;
     }
 
     /**
@@ -84,15 +79,15 @@ public class CommonPopuUtils {
      * @param backGroundLevel   背景透明度
      * @param width             窗口的宽度
      * @param height            窗口的高度
-     * @param view              窗口布局
+     * @param viewId            窗口布局
      * @param gravity           gravity
      * @param viewClickListener 点击回调
      */
     public static CommonPopupWindow showPopForBackground(Activity activity, boolean outsideTouchable, float
-            backGroundLevel, int width, int height, int view, int gravity, CommonPopupWindow.ViewInterface
+            backGroundLevel, int width, int height, int viewId, int gravity, CommonPopupWindow.ViewInterface
             viewClickListener) {
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow.Builder(activity)
-                .setView(view)                                               //设置PopupWindow布局
+                .setView(viewId)                                               //设置PopupWindow布局
                 .setWidthAndHeight(width, height)               //设置宽高
                 .setAnimationStyle(R.style.popup_bottom_anim)                //设置动画
                 .setViewOnclickListener(viewClickListener)                   //设置点击事件回调
@@ -186,11 +181,9 @@ public class CommonPopuUtils {
     public static CommonPopupWindow showPopMatchForViewDown(Activity activity, int viewId, View showAtView,
                                                             CommonPopupWindow
                                                                     .ViewInterface viewInterface) {
-        int width;
-        width = WindowManager.LayoutParams.MATCH_PARENT;
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow.Builder(activity)
                 .setView(viewId)                                               //设置PopupWindow布局
-                .setWidthAndHeight(width, WindowManager.LayoutParams.WRAP_CONTENT)               //设置宽高
+                .setWidthAndHeight(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)               //设置宽高
                 .setViewOnclickListener(viewInterface)                   //设置点击事件回调
                 .setBackGroundLevel(0.5f)                         //设置背景，0-1.0f
                 .setOutsideTouchable(true)   //点击外部是否可以消失
@@ -234,25 +227,25 @@ public class CommonPopuUtils {
     /**
      * 设置RecycleView的高度
      *
-     * @param rcyDvj 需要改变高度的View
+     * @param recyclerView 需要改变高度的View
      * @param height 需要到达的高度
      */
-    public static void setRecyclerViewChangeHeight(RecyclerView rcyDvj, int height) {
-        ViewGroup.LayoutParams layoutParams = rcyDvj.getLayoutParams();
-        layoutParams.height = dip2px(rcyDvj.getContext(), height);
-        rcyDvj.setLayoutParams(layoutParams);
+    public static void setRecyclerViewChangeHeight(RecyclerView recyclerView, int height) {
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        layoutParams.height = dip2px(recyclerView.getContext(), height);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     /**
      * 设置RecycleView的高度
      *
-     * @param rcyDvj 需要改变高度的View
+     * @param recyclerView 需要改变高度的View
      * @param height 需要到达的高度(像素)
      */
-    public static void setRecyclerViewChangeHeight(RecyclerView rcyDvj, float height) {
-        ViewGroup.LayoutParams layoutParams = rcyDvj.getLayoutParams();
+    public static void setRecyclerViewChangeHeight(RecyclerView recyclerView, float height) {
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         layoutParams.height = (int) height;
-        rcyDvj.setLayoutParams(layoutParams);
+        recyclerView.setLayoutParams(layoutParams);
     }
 
     /**
