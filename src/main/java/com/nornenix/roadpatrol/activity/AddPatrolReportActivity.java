@@ -288,7 +288,6 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
                     List<String> urlList = bean.getObj();
                     if (urlList != null) {
                         PatrolReportInfo reportInfo = getClickData();
-                        reportInfo.setFirstLoadFiles(true);
                         //用于页面图片的显示
                         List<UpLoadFileData> imageList = new ArrayList<>();
                         for (int i = 0;i < urlList.size();i++) {
@@ -335,7 +334,6 @@ public class AddPatrolReportActivity extends BaseActivity<ActivityAddPatrolRepor
             PatrolReportInfo reportInfo = reportList.get(i);
             if (TextUtils.equals(reportInfo.getTitleName(),"上传图片")) {
                 imageItemPosition = i;
-                reportInfo.setFirstLoadFiles(true);
                 return reportInfo;
             }
         }

@@ -586,7 +586,6 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
                     List<String> list = bean.getObj();
                     if (list != null) {
                         PatrolReportInfo patrolReportInfo = getClickData();
-                        patrolReportInfo.setFirstLoadFiles(true);
                         List<UpLoadFileData> upLoadFileDataList = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             String url = list.get(i);
@@ -627,9 +626,7 @@ public class PatrolReportDetailActivity extends BaseActivity<ActivityPatrolRepor
      * set through setClickPosition before the picker result arrives.
      */
     private PatrolReportInfo getClickData() {
-        PatrolReportInfo info = detailAdapter.getDatas().get(clickPosition);
-        info.setFirstLoadFiles(true);
-        return info;
+        return detailAdapter.getDatas().get(clickPosition);
     }
 
     public void setClickPosition(int clickPosition) {

@@ -43,11 +43,6 @@ public class PatrolReportInfo {
 
 
     /**
-     * Starts true. Only setFirstLoadFiles changes it.
-     */
-    private boolean isFirstLoadFiles = true;
-
-    /**
      * Starts empty, not null. setImageList can still store null, and addAllImages recovers from
      * that.
      */
@@ -86,14 +81,6 @@ public class PatrolReportInfo {
 
     public void setParamsName(String paramsName) {
         this.paramsName = paramsName;
-    }
-
-    public boolean isFirstLoadFiles() {
-        return isFirstLoadFiles;
-    }
-
-    public void setFirstLoadFiles(boolean firstLoadFiles) {
-        isFirstLoadFiles = firstLoadFiles;
     }
 
     /**
