@@ -31,12 +31,7 @@ public class MapMoveTrackTest extends BackendTestBase {
         punch("addContinueClockIn", "J9SJ7760CXQ00E1", "无法定位", "无法定位");
         punch("addContinueClockIn", "J9SJ7760CXQ00E1", "114.3100", "30.5500");
         punch("addContinueClockIn", "NBSJ7760CXQ001D", "114.3200", "30.5600");
-        MyApplication.UserPF.saveUserID("u5");
-        ClockingInActivity clock = Robolectric.buildActivity(ClockingInActivity.class).setup().get();
-        waitForRequests();
-        MapMoveTrackActivity track = Robolectric.buildActivity(MapMoveTrackActivity.class,
-                clickStarts(clock, clock.findViewById(R.id.tv_show_track))).setup().get();
-        TencentMap map = ((SupportMapFragment) track.getSupportFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
+        TencentMap map = trackOf("u5");
 
         List<ClockInInfo.ListBean.CsDkjlcpv7690cxq01ItemsBean> punches = ClockingInTest.punches("u5");
         List<LatLng> line = map.getPolylines().get(0).getPoints();
@@ -56,7 +51,7 @@ public class MapMoveTrackTest extends BackendTestBase {
             Bitmap icon = markers.get(i).getIcon().getBitmap();
             assertEquals(60, icon.getWidth());
             assertEquals(100, icon.getHeight());
-            assertTrue(shadowOf(icon).getDescription().startsWith("Bitmap for resource:" + track.getResources().getResourceName(icons[i]) + " "));
+            assertTrue(shadowOf(icon).getDescription().startsWith("Bitmap for resource:" + MyApplication.getContext().getResources().getResourceName(icons[i]) + " "));
         }
         assertAt(map.getCameraPosition().target, at[1]);
     }
@@ -66,14 +61,19 @@ public class MapMoveTrackTest extends BackendTestBase {
     public void trackWithoutALocatedRecord() {
         ask(String.class, "addClockIn", "csZiDingYiRenYuanCcpa4290cnj02", "u3", "csDaKaJieDianCcq16j70cxq01", "J9SJ7760CXQ002N",
                 "csZiBiaoJingDuCcq17ul0cxq01", "无法定位", "csZiBiaoWeiDuCcq17ur0cxq01", "无法定位");
-        MyApplication.UserPF.saveUserID("u3");
+        TencentMap map = trackOf("u3");
+        assertTrue(map.getPolylines().get(0).getPoints().isEmpty());
+        assertTrue(map.getMarkers().isEmpty());
+    }
+
+    /** Stores userId as the user, opens 考勤打卡 and from it 查看轨迹; gives the track's map. */
+    private static TencentMap trackOf(String userId) {
+        MyApplication.UserPF.saveUserID(userId);
         ClockingInActivity clock = Robolectric.buildActivity(ClockingInActivity.class).setup().get();
         waitForRequests();
         MapMoveTrackActivity track = Robolectric.buildActivity(MapMoveTrackActivity.class,
                 clickStarts(clock, clock.findViewById(R.id.tv_show_track))).setup().get();
-        TencentMap map = ((SupportMapFragment) track.getSupportFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
-        assertTrue(map.getPolylines().get(0).getPoints().isEmpty());
-        assertTrue(map.getMarkers().isEmpty());
+        return ((SupportMapFragment) track.getSupportFragmentManager().findFragmentById(R.id.fragment_map)).getMap();
     }
 
     private static void punch(String path, String node, String lng, String lat) {
